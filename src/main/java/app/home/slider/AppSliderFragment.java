@@ -1,0 +1,136 @@
+package app.home.slider;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.example.app.appcenter.model.Home;
+import com.example.app.appcenter.model.SubCategory;
+
+import app.appcenter.ThemeColors;
+import app.appcenter.adapter.BannerAdapter;
+import app.appcenter.adapter.HomeSliderAdapter;
+import app.appcenter.utils.AppLauncher;
+import app.base.fragment.BaseFragment;
+import app.ui.binding.FragmentHomeBinding;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows a banner slider of sub-categories and a list of the home entries passed in through the
+ * fragment arguments.
+ */
+public final class AppSliderFragment extends BaseFragment<FragmentHomeBinding> {
+    public final String argKey = "arg_home_apps";
+    public ArrayList<Home> homes = new ArrayList<>();
+    /**
+     * Banner pages are built from this list in order, so a slider page position is a direct index
+     * into it.
+     */
+    public ArrayList<SubCategory> subCategories = new ArrayList<>();
+    public static final Factory FACTORY = new Factory(null);
+
+    public static final class Factory {
+        public Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The list is stored in the arguments under argKey, and initView reads it back from there,
+         * so a fragment the system recreates still has it.
+         */
+        public final AppSliderFragment newInstance(ArrayList<Home> home) {
+            Intrinsics.checkNotNullParameter(home, "home");
+            AppSliderFragment fragment = new AppSliderFragment();
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList(AppSliderFragment.getArgKey(fragment), home);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+
+    @Override
+    public FragmentHomeBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        FragmentHomeBinding inflate = FragmentHomeBinding.inflate(layoutInflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)");
+        return inflate;
+    }
+
+    @Override
+    public void initView() {
+        Number color;
+        super.initView();
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            ArrayList<Home> parcelableArrayList = arguments.getParcelableArrayList(this.argKey);
+            if (parcelableArrayList != null) {
+                // Replaces the contents instead of appending, so calling initView again does not
+                // duplicate entries. With no arguments, the list keeps what it had.
+                this.homes.removeAll(this.homes);
+                this.homes.addAll(parcelableArrayList);
+            }
+        }
+        // With no theme color, the icon and button keep their layout colors.
+        if ((color = ThemeColors.getThemeColor()) != null) {
+            int intValue = color.intValue();
+            ((FragmentHomeBinding) getMBinding()).sliderCardView.downloadIcon.setColorFilter(intValue, PorterDuff.Mode.SRC_IN);
+            ((FragmentHomeBinding) getMBinding()).sliderCardView.homeDownload.setBackgroundColor(intValue);
+        }
+        // Rebuilt on every call, and only after homes is refreshed, so the banners follow the
+        // current homes.
+        this.subCategories.removeAll(this.subCategories);
+        this.subCategories.addAll(collectSubCategories());
+        ((FragmentHomeBinding) getMBinding()).sliderCardView.slider.setSliderAdapter(new BannerAdapter(getMActivity(), this.subCategories));
+        ((FragmentHomeBinding) getMBinding()).recyclerView.setAdapter(new HomeSliderAdapter(getMActivity(), this.homes, new NoOpPageListener()));
+    }
+
+    @Override
+    public void initViewListener() {
+        super.initViewListener();
+        ConstraintLayout constraintLayout = ((FragmentHomeBinding) getMBinding()).sliderCardView.homeDownload;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding.sliderCardView.homeDownload");
+        setClickListener(constraintLayout);
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "v");
+        super.onClick(view);
+        if (Intrinsics.areEqual(view, ((FragmentHomeBinding) getMBinding()).sliderCardView.homeDownload)) {
+            // The current page position must be a valid index into subCategories. With no banner
+            // pages, get throws.
+            AppLauncher.openAppLink(getMActivity(), this.subCategories.get(((FragmentHomeBinding) getMBinding()).sliderCardView.slider.getCurrentPagePosition()).getAppLink());
+        }
+    }
+
+    public static final String getArgKey(AppSliderFragment appSliderFragment) {
+        return appSliderFragment.argKey;
+    }
+
+    /**
+     * Keeps only sub-categories with a non-empty banner image, in home order and then sub-category
+     * order. For example, two homes with one bannered entry each give two pages.
+     */
+    public final ArrayList<SubCategory> collectSubCategories() {
+        ArrayList<SubCategory> arrayList = new ArrayList<>();
+        for (Home home : this.homes) {
+            for (SubCategory subCategory : home.getSubCategory()) {
+                if (subCategory.getBannerImage().length() > 0) {
+                    arrayList.add(subCategory);
+                }
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,10 @@
+package app.network;
+
+/**
+ * Reports an outcome, either a failure message or a result value.
+ */
+public interface ResultCallback<T> {
+    void onFailure(String str);
+
+    void onSuccess(T t);
+}

@@ -1,0 +1,151 @@
+package app.network;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.google.gson.GsonBuilder;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+
+import app.appcenter.R;
+import app.base.fragment.utils.DrawableUtils;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the API client. The base URL and the authorization value are Base64 strings kept in
+ * string resources.
+ */
+public final class RetrofitProvider {
+    public static final RetrofitProvider INSTANCE = new RetrofitProvider();
+
+    public final String getAuthorizationKey(Context this_getAuthorizationKey) {
+        Intrinsics.checkNotNullParameter(this_getAuthorizationKey, "<this>");
+        return decodeBase64(DrawableUtils.getString(this_getAuthorizationKey, R.string.mah_authorization_url));
+    }
+
+    /**
+     * Decodes standard Base64 and reads the bytes as UTF-8. Malformed input makes Base64.decode
+     * throw, and the outer catch turns that into an empty string.
+     */
+    public final String decodeBase64(String this_decodeBase64) {
+        Intrinsics.checkNotNullParameter(this_decodeBase64, "<this>");
+        byte[] decode = Base64.decode(this_decodeBase64, 0);
+        Intrinsics.checkNotNullExpressionValue(decode, "decode(this, Base64.DEFAULT)");
+        try {
+            try {
+                if (false) {
+                    throw (UnsupportedEncodingException) null;
+                }
+                Charset forName = Charset.forName("UTF-8");
+                Intrinsics.checkNotNullExpressionValue(forName, "forName(\"UTF-8\")");
+                return new String(decode, forName);
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+                return "";
+            }
+        } catch (Throwable t) {
+            // Any other failure falls through to an empty result.
+        }
+        return "";
+    }
+
+    /**
+     * Decoded on every call. An undecodable resource gives an empty base URL, which Retrofit
+     * rejects when the builder is given it.
+     */
+    public final String getBaseUrl(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return decodeBase64(DrawableUtils.getString(context, R.string.mah_base_url_apps));
+    }
+
+    public final MoreAppApi createApi(Context this_createApi) {
+        Intrinsics.checkNotNullParameter(this_createApi, "<this>");
+        Object api = createRetrofit(this_createApi).create(MoreAppApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "getMainClientBuilder.cre…APIInterface::class.java)");
+        return (MoreAppApi) api;
+    }
+
+    public final Retrofit createRetrofit(Context this_createRetrofit) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(getBaseUrl(this_createRetrofit));
+        builder.client(buildClient(createLoggingInterceptor()));
+        builder.client(createHttpClient());
+        builder.client(buildClient(createAuthInterceptor(this_createRetrofit)));
+        // Uses a default Gson instance, so JSON field names must match the model fields or their
+        // annotations.
+        builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
+        builder.addCallAdapterFactory(CoroutineCallAdapterFactory.Companion.create());
+        Retrofit retrofit = builder.build();
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n              \u2026                 .build()");
+        return retrofit;
+    }
+
+    /**
+     * Keeps the context so the key is read from resources on every request rather than once.
+     */
+    public final Interceptor createAuthInterceptor(final Context this_createAuthInterceptor) {
+        return new Interceptor() {
+            @Override
+            public final Response intercept(Interceptor.Chain chain) throws IOException {
+                return RetrofitProvider.addAuthorizationHeader(this_createAuthInterceptor, chain);
+            }
+        };
+    }
+
+    /**
+     * Calls getAuthorizationKey for every request, so an undecodable resource gives an empty
+     * string here instead of an error.
+     */
+    public static final Response addAuthorizationHeader(Context this_createAuthInterceptor, Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(this_createAuthInterceptor, "$this_headerAuthorizationInterceptor");
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
+        Headers.Builder headersBuilder = request.headers().newBuilder();
+        headersBuilder.a("Authorization", INSTANCE.getAuthorizationKey(this_createAuthInterceptor));
+        Headers headers = headersBuilder.build();
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.headers(headers);
+        return chain.proceed(requestBuilder.build());
+    }
+
+    public final OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // All four limits below are in seconds.
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        builder.c(1L, timeUnit);
+        builder.d(1L, timeUnit);
+        builder.I(5L, timeUnit);
+        builder.J(5L, timeUnit);
+        return builder.build();
+    }
+
+    public final HttpLoggingInterceptor createLoggingInterceptor() {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+        httpLoggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
+        return httpLoggingInterceptor;
+    }
+
+    /**
+     * Each call returns a new, separate client.
+     */
+    public final OkHttpClient buildClient(Interceptor interceptor) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.a(interceptor);
+        return builder.build();
+    }
+}

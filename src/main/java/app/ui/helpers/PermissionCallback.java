@@ -1,0 +1,19 @@
+package app.ui.helpers;
+
+/**
+ * Receives the two outcomes of a permission alert: dismissal or the settings button.
+ */
+public interface PermissionCallback {
+
+    void onDismissed();
+
+    void onSettingsClick();
+
+    final class Defaults {
+
+        // Default implementation of onDismissed: does nothing
+        public static void handleDismiss(PermissionCallback callback) {
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.utils.validation;
+
+import android.text.TextUtils;
+import android.util.Patterns;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.text.StringsKt;
+
+public final class ValidationUtilsKt {
+    public static final boolean isValidContact(String $this$isValidContact) {
+        // a contact containing '@' is checked as an e-mail address, otherwise as a phone number
+        if (StringsKt.contains($this$isValidContact, "@", false)) {
+            return isValidEmail($this$isValidContact);
+        }
+        // Only reached for input without '@'.
+        if (isValidPhone($this$isValidContact)) {
+            return true;
+        }
+        return false;
+    }
+
+    public static final boolean isValidEmail(String $this$isValidEmail) {
+        boolean isValid = false;
+        // Null and empty input return false without matching.
+        if (!TextUtils.isEmpty($this$isValidEmail)) {
+            Matcher matcher = Patterns.EMAIL_ADDRESS.matcher($this$isValidEmail);
+            if (matcher.matches()) {
+                isValid = true;
+            }
+        }
+        return isValid;
+    }
+
+    public static final boolean isValidPhone(String $this$isValidPhone) {
+        // Accepts an optional 1 to 3 digit country code, then 3, 3 and 4 digits with optional
+        // separators and extension, e.g. "+1 (555) 123-4567 x89".
+        Pattern pattern = Pattern.compile("^\\s*(?:\\+?(\\d{1,3}))?[-. (]*(\\d{3})[-. )]*(\\d{3})[-. ]*(\\d{4})(?: *x(\\d+))?\\s*$");
+        boolean isValid = false;
+        // Null input throws here, unlike isValidEmail.
+        Matcher matcher = pattern.matcher($this$isValidPhone);
+        if (matcher.matches()) {
+            isValid = true;
+        }
+        return isValid;
+    }
+}

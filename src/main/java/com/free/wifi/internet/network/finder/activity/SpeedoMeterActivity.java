@@ -1,0 +1,872 @@
+package com.free.wifi.internet.network.finder.activity;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.TrafficStats;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.appcenter.ads_helper.InterstitialAdHelper;
+import com.free.wifi.internet.network.finder.MyApplication;
+import com.free.wifi.internet.network.finder.R;
+import com.free.wifi.internet.network.finder.common.Share;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.triggertrap.seekarc.SeekArc;
+
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.FtpMode;
+import fr.bmartel.speedtest.model.SpeedTestError;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class SpeedoMeterActivity extends AppCompatActivity implements InterstitialAdHelper.onInterstitialAdListener
+{
+    TextView txt, txtName;
+    TextView txtPre, txtType;
+    ImageView imgBack;
+    TextView txtTitle;
+    RelativeLayout loutSpeedometer;
+    SeekArc seekArc;
+    TextView txtFre;
+    TextView txtUnit;
+    WifiManager mainWifi;
+    NetworkInfo wifiCheck;
+    TextView txtDevice;
+    /**
+     * Counts upload progress callbacks. It is reset to 0 before each upload task starts.
+     */
+    int ibm = 0;
+    TextView btn_scan;
+    boolean isCheck = false;
+    Handler handler = new Handler();
+    /**
+     * This is the polling period in milliseconds, used by the Wi-Fi refresh loop and HandlerRum.
+     */
+    int delay = 1000;
+    /**
+     * Counts download failures within one scan.
+     */
+    int Error = 0;
+    private int Counter = 0;
+    private int UploadCounter = 0;
+    int min = 0;
+    int max = 7;
+    int i = 0;
+    private String mUnits;
+    List<Integer> downloadspped = new ArrayList<>();
+    List<Integer> uploadspped = new ArrayList<>();
+    private FirebaseAnalytics mFirebaseAnalytics;
+    boolean isEnable = false;
+    LinearLayout loutGift;
+    private InterstitialAd interstitial;
+    private boolean isInterstitialAdLoaded = false;
+    ImageView imgGift, imgBlast;
+    static int position, lastPosition;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_speedo_meter);
+
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        mainWifi = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        interstitial = InterstitialAdHelper.getInstance().load(SpeedoMeterActivity.this, SpeedoMeterActivity.this);
+        ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        wifiCheck = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+
+        findID();
+        init();
+
+        getData(getApplicationContext());
+        // Refreshes the Wi-Fi state every delay ms by re-posting itself. The loop runs until
+        // onBackPressed clears the handler.
+        handler.postDelayed(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                getData(getApplicationContext());
+                handler.postDelayed(this, delay);
+            }
+        }, delay);
+
+
+    }
+
+    /**
+     * The value is divided by 1024 four times, and the variable names are one step behind the unit
+     * they hold. For example, 5,000,000 gives 4.77 on the second division and returns "4.77 mb/s",
+     * while 500,000 returns "488.28 kb/s". Only the two lower branches put a unit after a space.
+     */
+    public static String formatFileSize(double size)
+    {
+        double bytes = size / 1024;
+        double kb = bytes / 1024;
+        double mb = kb / 1024;
+        double gb = mb / 1024;
+        DecimalFormat df = new DecimalFormat("0.00");
+        if (gb > 1)
+        {
+            return df.format((gb)).concat(" ");
+        }
+        else if (mb > 1)
+        {
+            return df.format((mb));
+        }
+        else if (kb > 1)
+        {
+            return df.format((kb)).concat(" mb/s");
+        }
+        else if (bytes > 1)
+        {
+            return df.format((bytes)).concat(" kb/s");
+        }
+        else
+        {
+            return df.format((size));
+        }
+    }
+
+    /**
+     * Maps a rate to an arc position using linear segments that join at each boundary: 1→30,
+     * 10→90, 30→150, 50→180 and 100→240. For example, 20 gives (20−10)·3+90 = 120. Any rate above
+     * 100 falls through every branch and returns 0.
+     */
+    public int getPositionByRate(float rate)
+    {
+        int position = 0;
+        if (rate <= 1)
+        {
+            position = (int) (rate * 30.f);
+        }
+        else if (rate <= 10)
+        {
+            position = (int) (rate * 6.f) + 30;
+        }
+        else if (rate <= 30)
+        {
+            position = (int) ((rate - 10) * 3.f) + 90;
+        }
+        else if (rate <= 50)
+        {
+            position = (int) ((rate - 30) * 1.5) + 150;
+        }
+        else if (rate <= 100)
+        {
+            position = (int) ((rate - 50) * 1.2) + 180;
+        }
+        return position;
+    }
+
+    private void findID()
+    {
+        txt = (TextView) findViewById(R.id.txt);
+        txtName = (TextView) findViewById(R.id.txtName);
+        txtDevice = (TextView) findViewById(R.id.txtDevice);
+        txtType = (TextView) findViewById(R.id.txtType);
+        txtFre = (TextView) findViewById(R.id.txtFre);
+        imgBack = (ImageView) findViewById(R.id.imgBack);
+        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        loutSpeedometer = (RelativeLayout) findViewById(R.id.loutSpeedometer);
+        seekArc = (SeekArc) findViewById(R.id.seekArc);
+        txtPre = (TextView) findViewById(R.id.txtPre);
+        txtUnit = (TextView) findViewById(R.id.txtUnit);
+        btn_scan = (TextView) findViewById(R.id.btn_scan);
+        loutGift = (LinearLayout) findViewById(R.id.loutGift);
+        imgGift = findViewById(R.id.imgGift);
+        imgBlast = findViewById(R.id.imgBlast);
+    }
+
+    private void init()
+    {
+        txtTitle.setText("Wifi Speedometer");
+        imgBack.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                onBackPressed();
+            }
+        });
+
+        // Returning true consumes every touch, so the user cannot drag the arc. Only the code can
+        // set its progress.
+        seekArc.setOnTouchListener(new View.OnTouchListener()
+        {
+            @Override
+            public boolean onTouch(View v, MotionEvent event)
+            {
+                return true;
+            }
+        });
+
+        if (android.os.Build.VERSION.SDK_INT > 9)
+        {
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+        }
+
+        // Once the button is hidden and txt is shown, the polling in getData will not show the
+        // button again until a test ends and hides txt.
+        btn_scan.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                btn_scan.setVisibility(View.GONE);
+
+                txt.setVisibility(View.VISIBLE);
+                // Resets the failure count so each scan gets one download retry.
+                Error = 0;
+                // isCheck must be true before the upload task starts, or its progress callbacks
+                // are ignored.
+                isCheck = true;
+                new SpeedTestTask().execute();
+                txt.setText("Please Wait...");
+
+            }
+        });
+
+        loutGift.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // The ad is shown 1 s after the burst animation starts. If no ad is ready yet, a
+                // new load is requested instead.
+                if (isInterstitialAdLoaded)
+                {
+                    imgGift.setVisibility(View.GONE);
+                    imgBlast.setVisibility(View.VISIBLE);
+                    AnimationDrawable myAni = (AnimationDrawable) imgBlast.getBackground();
+                    myAni.start();
+                    new Handler().postDelayed(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            interstitial.show();
+                        }
+                    }, 1000);
+
+
+                }
+                else
+                {
+                    interstitial = InterstitialAdHelper.getInstance().load(SpeedoMeterActivity.this, SpeedoMeterActivity.this);
+
+                }
+            }
+        });
+
+
+    }
+
+    private void getData(Context context)
+    {
+        WifiInfo info = mainWifi.getConnectionInfo();
+
+        if (info != null)
+        {
+            info.getLinkSpeed();
+        }
+        // The Wi-Fi state is treated as connected only when Wi-Fi is enabled and the SSID is
+        // neither the placeholder value nor empty. Every other case resets the screen to the
+        // not-connected state.
+        if (mainWifi.isWifiEnabled() && !Share.getConntedWifiSSID(context).equals("unknown ssid>"))
+        {
+            if (Share.getConntedWifiSSID(context).equals(""))
+            {
+                txtPre.setText("0");
+                txtFre.setText("");
+                txtDevice.setText("");
+                txtName.setText("Wifi Not Connected");
+                txtType.setText("No free internet access.");
+                seekArc.setProgress(0);
+                btn_scan.setVisibility(View.GONE);
+                txt.setVisibility(View.GONE);
+                isEnable = false;
+            }
+            else
+            {
+                txtName.setText(Share.getConntedWifiSSID(getApplicationContext()));
+
+                txtType.setText(R.string.open);
+                // A visible txt means a test is running, so the button is only brought back when
+                // the screen is idle.
+                if (txt.getVisibility() == View.GONE)
+                    btn_scan.setVisibility(View.VISIBLE);
+                isEnable = true;
+            }
+        }
+        else
+        {
+            txtPre.setText("0");
+            txtFre.setText("");
+            txtDevice.setText("");
+            txtName.setText("Wifi Not Connected");
+            txtType.setText("No free internet access.");
+            seekArc.setProgress(0);
+            btn_scan.setVisibility(View.GONE);
+            isEnable = false;
+            txt.setVisibility(View.GONE);
+        }
+
+        // While idle with the button showing, each polling tick holds the gauge at 0.
+        if (btn_scan.getVisibility() == View.VISIBLE)
+        {
+            txtPre.setText("0");
+            seekArc.setProgress(0);
+        }
+
+    }
+
+    /**
+     * This blocks the calling thread for about 1 s while it counts received bytes. The unit is
+     * chosen by the byte delta, with thresholds at 10^6 and 10^9.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    private void getDownloadSpeed()
+    {
+        ConnectivityManager mCM = (ConnectivityManager) getSystemService(
+                Context.CONNECTIVITY_SERVICE);
+        mCM.getActiveNetworkInfo();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+        {
+            // getActiveNetwork needs API 23, so the bandwidth log is skipped on older releases.
+            NetworkCapabilities nc = mCM.getNetworkCapabilities(mCM.getActiveNetwork());
+            Log.e("Orrin", "" + (nc.getLinkDownstreamBandwidthKbps()) + " -> " + (nc.getLinkUpstreamBandwidthKbps()));
+
+        }
+        else
+        {
+            Log.e("Orrin", "Error");
+        }
+
+        long byteCountStart = TrafficStats.getTotalRxBytes();
+
+        try
+        {
+            Thread.sleep(1000);
+        }
+        catch (InterruptedException e)
+        {
+            e.printStackTrace();
+        }
+
+        long byteCountEnd = TrafficStats.getTotalRxBytes();
+
+        long downloadSize = byteCountEnd - byteCountStart;
+
+
+        if (downloadSize >= 1000000000)
+        {
+            mUnits = "Gbps";
+        }
+        else if (downloadSize >= 1000000)
+        {
+            mUnits = "Mbps";
+        }
+        else
+        {
+            mUnits = "Kbps";
+        }
+        mainWifi.getConnectionInfo().getFrequency();
+
+
+    }
+
+    private int getSpped(float kbs)
+    {
+
+        // 0.09765625 equals 100/1024, so an input of 1024 gives 100.
+        int position = (int) (kbs * 0.09765625);
+        return position;
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // This also drops any pending gauge resets and the queued start of the upload task,
+        // because they share the same handler.
+        handler.removeCallbacksAndMessages(null);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onLoad()
+    {
+        // isInterstitialAdLoaded is set only when Share.isNeedToAdShow allows it, so the gift icon
+        // appears only in that case.
+        if (Share.isNeedToAdShow(getApplicationContext()))
+        {
+            isInterstitialAdLoaded = true;
+            imgBlast.setVisibility(View.GONE);
+            imgGift.setVisibility(View.VISIBLE);
+            AnimationDrawable myAni = (AnimationDrawable) imgGift.getBackground();
+            myAni.start();
+        }
+    }
+
+    @Override
+    public void onFailed()
+    {
+        isInterstitialAdLoaded = false;
+        // A failed load immediately requests another one.
+        interstitial = InterstitialAdHelper.getInstance().load(SpeedoMeterActivity.this, SpeedoMeterActivity.this);
+    }
+
+    @Override
+    public void onClosed()
+    {
+        // Hides both icons and preloads the next ad right away, so the gift can come back through
+        // onLoad.
+        isInterstitialAdLoaded = false;
+        imgBlast.setVisibility(View.GONE);
+        imgGift.setVisibility(View.GONE);
+        interstitial = InterstitialAdHelper.getInstance().load(SpeedoMeterActivity.this, SpeedoMeterActivity.this);
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        if (!MyApplication.getInstance().isLoaded())
+        {
+            MyApplication.getInstance().LoadAds();
+        }
+    }
+
+    /**
+     * The runnable only logs, then re-posts itself every delay ms until the handler is cleared.
+     */
+    public void HandlerRum()
+    {
+        handler.postDelayed(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                Log.e("MMAA", "run: ");
+                handler.postDelayed(this, delay);
+            }
+        }, delay);
+    }
+
+    /**
+     * Collections.max throws NoSuchElementException on an empty list, so at least one reading must
+     * have been recorded before this is called.
+     */
+    private int calculateAverage(List<Integer> mList)
+    {
+        int max = Collections.max(mList);
+        int secondMax = Collections.max(mList);
+
+        for (int i = 0; i < mList.size(); i++)
+            Log.e("calculateAverage: ", "" + String.valueOf(mList.get(i)));
+
+        return max + secondMax / 2;
+    }
+
+    public class SpeedTestTask_ extends AsyncTask<Void, Void, String>
+    {
+        @Override
+        protected String doInBackground(Void... voids)
+        {
+
+
+            // The listener callbacks are not treated as main-thread calls, so every view update
+            // inside them goes through runOnUiThread.
+            final SpeedTestSocket speedTestSocket = new SpeedTestSocket();
+            speedTestSocket.setFtpMode(FtpMode.ACTIVE);
+
+            speedTestSocket.addSpeedTestListener(new ISpeedTestListener()
+            {
+                @Override
+                public void onCompletion(SpeedTestReport report)
+                {
+                    // called when download/upload is complete
+                    Log.e("speedtest -> ", "[COMPLETED] rate in octet/s : " + report.getTransferRateOctet());
+                    Log.e("speedtest -> ", "[COMPLETED] rate in bit/s   : " + report.getTransferRateBit());
+                }
+
+                @Override
+                public void onError(SpeedTestError speedTestError, String errorMessage)
+                {
+
+                    // When the upload fails, the screen shows 0.00 and goes back to idle after 500
+                    // ms.
+                    runOnUiThread(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+
+                            txt.setText("Upload Speed : 0.00");
+                            txtDevice.setText("0.00 kb/s");
+                            handler.postDelayed(new Runnable()
+                            {
+                                @Override
+                                public void run()
+                                {
+                                    txt.setVisibility(View.GONE);
+                                    btn_scan.setVisibility(View.VISIBLE);
+                                    seekArc.setProgress(0);
+                                    txtPre.setText("0");
+
+                                }
+                            }, 500);
+                        }
+                    });
+
+                }
+
+                @Override
+                public void onProgress(final float percent, final SpeedTestReport report)
+
+                {
+
+                    Log.e("Orrin", "" + percent + "%");
+
+                    Log.e("speedtest", "[PROGRESS] rate in octet/s : " + report.getTransferRateOctet());
+                    Log.e("speedtest", "[PROGRESS] rate in bit/s   : " + report.getTransferRateBit());
+                    // The upload reading is fixed on the 26th progress callback. Calls 1 to 25 go
+                    // through the scanning branch, where each one increments ibm. On reaching 25,
+                    // this branch bumps ibm to 26 and clears isCheck, so every later callback
+                    // falls through both branches and is ignored while the upload keeps running.
+                    if (ibm == 25)
+                    {
+
+                        ibm++;
+
+                        Log.e("MMMM", "onProgress: " + ibm);
+                        // Clearing isCheck here is what stops the scanning branch once the upload
+                        // result has been shown.
+                        isCheck = false;
+                        final double k = report.getTransferRateBit().doubleValue();
+                        runOnUiThread(new Runnable()
+                        {
+                            @Override
+                            public void run()
+                            {
+                                txt.setText("Upload Speed : " + txtDevice.getText().toString());
+
+
+                                Log.e("valueee", "onProgress: " + formatFileSize(k));
+                                if (!formatFileSize(k).equals(""))
+                                {
+                                    String value = formatFileSize(k);
+
+                                    // arr[0] is the number and arr[1] is the unit, so this relies
+                                    // on formatFileSize returning a "value unit" string.
+                                    String arr[] = value.split(" ");
+
+                                    Log.e("AAAA", "" + i);
+                                    // The gauge and the stored readings use whole numbers, so a
+                                    // reading of "4.77" becomes 4.
+                                    int a = (int) Float.parseFloat(arr[0]);
+                                    Log.e("valueee", " onProgress  b ->" + a);
+                                    txtPre.setText(String.valueOf(a));
+                                    txtUnit.setText(arr[1].toString());
+                                    txtDevice.setText(formatFileSize(k));
+                                    // Only mb/s readings move the gauge and are stored. Any other
+                                    // unit leaves the arc at 0.
+                                    if (arr[1].equals("mb/s"))
+                                    {
+                                        downloadspped.add(a);
+                                        seekArc.setProgress(a);
+                                    }
+                                    else
+                                        seekArc.setProgress(0);
+                                    // 500 ms after the final upload reading, the screen goes back
+                                    // to idle and the gauge is cleared.
+                                    handler.postDelayed(new Runnable()
+                                    {
+                                        @Override
+                                        public void run()
+                                        {
+                                            txt.setVisibility(View.GONE);
+                                            btn_scan.setVisibility(View.VISIBLE);
+                                            seekArc.setProgress(0);
+                                            txtPre.setText("0");
+
+                                        }
+                                    }, 500);
+                                }
+                            }
+                        });
+
+                    }
+                    else
+                    {
+                        if (isCheck)
+                        {
+                            ibm++;
+
+
+                            final double k = report.getTransferRateBit().doubleValue();
+                            runOnUiThread(new Runnable()
+                            {
+                                @Override
+                                public void run()
+                                {
+                                    txt.setText("Scanning Upload Speed...");
+                                    Log.e("valueee", "onProgress: " + formatFileSize(k));
+                                    if (!formatFileSize(k).equals(""))
+                                    {
+                                        String value = formatFileSize(k);
+
+                                        String arr[] = value.split(" ");
+
+                                        Log.e("AAAA", "" + i);
+                                        int a = (int) Float.parseFloat(arr[0]);
+                                        Log.e("valueee", " onProgress  b ->" + a);
+                                        txtPre.setText(String.valueOf(a));
+                                        txtUnit.setText(arr[1].toString());
+                                        if (arr[1].equals("mb/s"))
+                                        {
+
+                                            Log.e("MMMMMM", "" + a);
+                                            uploadspped.add(a);
+                                            seekArc.setProgress(a);
+                                        }
+                                        else
+                                        {
+                                            uploadspped.add(1);
+                                            seekArc.setProgress(0);
+                                        }
+                                    }
+
+                                }
+                            });
+                        }
+                    }
+
+                }
+            });
+
+            // The second argument is the upload size, 10,000,000.
+            speedTestSocket.startUpload("http://ipv4.ikoula.testdebit.info/", 10000000);
+
+            return null;
+        }
+
+
+    }
+
+    public class SpeedTestTask extends AsyncTask<Void, Void, String>
+    {
+        @Override
+        protected String doInBackground(final Void... voids)
+        {
+            final SpeedTestSocket speedTestSocket = new SpeedTestSocket();
+            speedTestSocket.setFtpMode(FtpMode.ACTIVE);
+
+            speedTestSocket.addSpeedTestListener(new ISpeedTestListener()
+            {
+
+                @Override
+                public void onCompletion(SpeedTestReport report)
+                {
+                    // called when download/upload is complete
+
+                    Log.e("speedtest -> ", "[COMPLETED] rate in octet/s : " + report.getTransferRateOctet());
+                    Log.e("speedtest -> ", "[COMPLETED] rate in bit/s   : " + report.getTransferRateBit());
+                    final double k = report.getTransferRateBit().doubleValue() + 7000000;
+                    runOnUiThread(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            Log.e("valueee", "onProgress: " + formatFileSize(k));
+                            if (!formatFileSize(k).equals(""))
+                            {
+                                String value = formatFileSize(k);
+
+                                String arr[] = value.split(" ");
+
+                                Log.e("AAAA", "" + i);
+                                int a = (int) Float.parseFloat(arr[0]);
+                                Log.e("valueee", " onProgress  b ->" + a);
+                                txtPre.setText(String.valueOf(a));
+                                txtUnit.setText(arr[1].toString());
+                                txtFre.setText(formatFileSize(k));
+                                if (arr[1].equals("mb/s"))
+                                {
+                                    downloadspped.add(a);
+                                    seekArc.setProgress(a);
+                                }
+                                else
+                                {
+                                    seekArc.setProgress(0);
+                                }
+
+
+                                txt.setText("Download Speed : " + formatFileSize(k));
+                            }
+
+
+                            // The gauge reset at 500 ms comes before the upload starts at 600 ms.
+                            handler.postDelayed(new Runnable()
+                            {
+                                @Override
+                                public void run()
+                                {
+
+                                    seekArc.setProgress(0);
+                                    txtPre.setText("0");
+
+                                }
+                            }, 500);
+                            // The 600 ms delay runs after the 500 ms gauge reset. ibm must be back
+                            // to 0 before the upload task starts, otherwise the 25-callback count
+                            // in SpeedTestTask_ would not start fresh.
+                            handler.postDelayed(new Runnable()
+                            {
+                                @Override
+                                public void run()
+                                {
+                                    ibm = 0;
+                                    new SpeedTestTask_().execute();
+
+                                }
+                            }, 600);
+                        }
+                    });
+                }
+
+                @Override
+                public void onError(SpeedTestError speedTestError, String errorMessage)
+                {
+                    runOnUiThread(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            // Error is only touched on the UI thread. On the first failure the
+                            // download is retried with a new task. On the second failure the
+                            // download is reported as 0.00 and the flow moves on to the upload
+                            // test. The scan button resets Error to 0.
+                            Error++;
+                            if (Error == 2)
+                            {
+                                txt.setText("Download Speed : 0.00");
+
+                                handler.postDelayed(new Runnable()
+                                {
+                                    @Override
+                                    public void run()
+                                    {
+
+                                        seekArc.setProgress(0);
+                                        txtPre.setText("0");
+
+
+                                    }
+                                }, 500);
+                                // The upload still runs after the download has failed twice.
+                                handler.postDelayed(new Runnable()
+                                {
+                                    @Override
+                                    public void run()
+                                    {
+
+                                        txtFre.setText("0.00 kb/s");
+                                        new SpeedTestTask_().execute();
+
+                                    }
+                                }, 600);
+                            }
+                            else
+                            {
+                                new SpeedTestTask().execute();
+                            }
+
+
+                        }
+                    });
+
+                }
+
+                @Override
+                public void onProgress(final float percent, final SpeedTestReport report)
+                {
+                    Log.e("speedtest", "[PROGRESS] progress : " + percent + "%");
+                    Log.e("speedtest", "[PROGRESS] rate in octet/s : " + report.getTransferRateOctet());
+                    Log.e("speedtest", "[PROGRESS] rate in bit/s   : " + report.getTransferRateBit());
+
+                    final double j = report.getTransferRateBit().doubleValue() + 7000000;
+
+
+                    runOnUiThread(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            txt.setText("Scanning Download Speed... ");
+                            Log.e("valueee", "onProgress: " + formatFileSize(j));
+                            if (!formatFileSize(j).equals(""))
+                            {
+                                String value = formatFileSize(j);
+
+                                String arr[] = value.split(" ");
+
+
+                                int a = (int) Float.parseFloat(arr[0]);
+                                Log.e("valueee", " onProgress  b ->" + a);
+                                txtPre.setText(String.valueOf(a));
+                                // The download path keeps no reading below mb/s, and here the unit
+                                // label is set directly instead of from arr[1].
+                                if (arr[1].equals("mb/s"))
+                                {
+
+                                    downloadspped.add(a);
+                                    seekArc.setProgress(a);
+
+                                    txtUnit.setText("mb/s");
+                                }
+                                else
+                                {
+
+                                    seekArc.setProgress(0);
+                                    txtUnit.setText("kb/s");
+                                }
+                            }
+
+                        }
+                    });
+                }
+            });
+            speedTestSocket.startDownload("ftp://speedtest.tele2.net/1MB.zip");
+
+            return null;
+        }
+    }
+
+
+}
