@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.more.apps.LayoutIds;
-import app.ui.more.apps.ViewIds;
+import com.free.wifi.internet.network.finder.R;
+import app.utils.validation.ViewIds;
 
 /**
  * View binding for activity_more_apps; the root must be a ConstraintLayout.
@@ -74,7 +74,7 @@ public final class ActivityMoreAppsBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when attaching, so bind always gets the new root rather than
     // the parent. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.activity_more_apps, parent, false);
+    View root = inflater.inflate(R.layout.activity_more_apps, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.more.apps.LayoutIds;
-import app.ui.more.apps.ViewIds;
+import com.free.wifi.internet.network.finder.R;
+import app.utils.validation.ViewIds;
 
 /**
  * Binding for dialog_layout_backpressed; its root must be a CardView.
@@ -55,7 +55,7 @@ public final class DialogBackPressedBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflating, so bind gets the new root. A true attachToParent
     // with a null parent throws.
-    View root = inflater.inflate(LayoutIds.dialog_layout_backpressed, parent, false);
+    View root = inflater.inflate(R.layout.dialog_layout_backpressed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.more.apps.LayoutIds;
-import app.ui.more.apps.ViewIds;
+import com.free.wifi.internet.network.finder.R;
+import app.utils.validation.ViewIds;
 
 public final class FragmentHomeBinding implements ViewBinding {
   public final NestedScrollView rootView;
@@ -37,7 +37,7 @@ public final class FragmentHomeBinding implements ViewBinding {
    */
   public static FragmentHomeBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

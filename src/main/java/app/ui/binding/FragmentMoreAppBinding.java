@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.more.apps.LayoutIds;
-import app.ui.more.apps.ViewIds;
+import com.free.wifi.internet.network.finder.R;
+import app.utils.validation.ViewIds;
 
 /**
  * Binding for fragment_more_app: two lists plus the slider card, under a NestedScrollView root.
@@ -42,7 +42,7 @@ public final class FragmentMoreAppBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params; adding happens separately, so bind sees the inflated
     // root.
-    View root = inflater.inflate(LayoutIds.fragment_more_app, parent, false);
+    View root = inflater.inflate(R.layout.fragment_more_app, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.example.app.appcenter.autoimageslider.SliderView;
 
-import app.ui.ViewIds;
+import app.utils.validation.ViewIds;
 
 /**
  * Binding for a slider card. It has no inflate(), so it only binds a view that already exists.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.more.apps.LayoutIds;
-import app.ui.more.apps.ViewIds;
+import com.free.wifi.internet.network.finder.R;
+import app.utils.validation.ViewIds;
 
 /**
  * Binding for layout_tops_more_apps; it reuses the no-internet, progress and went-wrong ids of the
@@ -58,7 +58,7 @@ public final class LayoutTopsMoreAppsBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds manually, so bind gets the new root; a true attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.layout_tops_more_apps, parent, false);
+    View root = inflater.inflate(R.layout.layout_tops_more_apps, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

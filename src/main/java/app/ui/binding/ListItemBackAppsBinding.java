@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.example.app.appcenter.widgets.SquareImageView;
 
-import app.ui.more.apps.LayoutIds;
-import app.ui.more.apps.ViewIds;
+import com.free.wifi.internet.network.finder.R;
+import app.utils.validation.ViewIds;
 
 /**
  * Binding for one list_item_back_apps row; the root must be a ConstraintLayout.
@@ -44,7 +44,7 @@ public final class ListItemBackAppsBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params; the row is added only when attachToParent is true, which
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.list_item_back_apps, parent, false);
+    View root = inflater.inflate(R.layout.list_item_back_apps, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

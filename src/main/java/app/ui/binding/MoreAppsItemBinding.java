@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.example.app.appcenter.widgets.SquareImageView;
 
-import app.ui.LayoutIds;
-import app.ui.ViewIds;
+import com.free.wifi.internet.network.finder.R;
+import app.utils.validation.ViewIds;
 
 /**
  * Holds the views of the more-apps list item, rooted at a CardView. Every field is non-null once
@@ -52,7 +52,7 @@ public final class MoreAppsItemBinding implements ViewBinding {
     // inflate(..., true) would return the parent rather than the item, so bind() would get the
     // wrong root. The item is inflated unattached and added by hand instead. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.list_item_more_apps, parent, false);
+    View root = inflater.inflate(R.layout.list_item_more_apps, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.example.app.appcenter.widgets.RatingBar;
 
-import app.ui.LayoutIds;
-import app.ui.ViewIds;
+import com.free.wifi.internet.network.finder.R;
+import app.utils.validation.ViewIds;
 
 /**
  * Holds the views of the other-apps list item, rooted at a FrameLayout. The container is looked up
@@ -74,7 +74,7 @@ public final class OtherAppsItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // inflate(..., true) would return the parent instead of the item, so the item is inflated
     // unattached and added by hand. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.list_item_other_apps, parent, false);
+    View root = inflater.inflate(R.layout.list_item_other_apps, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

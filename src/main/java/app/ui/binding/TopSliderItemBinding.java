@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.LayoutIds;
+import com.free.wifi.internet.network.finder.R;
 
 /**
  * The layout is a single ImageView, so root and image are the same view.
@@ -35,7 +35,7 @@ public final class TopSliderItemBinding implements ViewBinding {
   @NonNull
   public static TopSliderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.list_item_top_slider, parent, false);
+    View root = inflater.inflate(R.layout.list_item_top_slider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.example.app.appcenter.widgets.SquareImageView;
 
-import app.ui.LayoutIds;
-import app.ui.ViewIds;
+import com.free.wifi.internet.network.finder.R;
+import app.utils.validation.ViewIds;
 
 /**
  * Holds the three-card top-apps row. Fields numbered 1 to 3 come from ids with the same number.
@@ -135,7 +135,7 @@ public final class TopThreeAppsItemBinding implements ViewBinding {
     // inflate(..., true) would return the parent rather than the row, so bind() would get the
     // wrong root. The row is inflated unattached and added by hand. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.list_itme_top_three_apps, parent, false);
+    View root = inflater.inflate(R.layout.list_itme_top_three_apps, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

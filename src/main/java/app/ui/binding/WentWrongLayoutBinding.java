@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.more.apps.ViewIds;
+import app.utils.validation.ViewIds;
 
 /**
  * Binding for the went-wrong view, shaped like the no-internet one; the root must be a

@@ -1,3 +1,5 @@
+@file:JvmName("KeyboardUtils")
+
 package app.ui.helpers
 
 import android.app.Activity

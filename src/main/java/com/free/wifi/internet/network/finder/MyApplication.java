@@ -9,10 +9,11 @@ import com.free.wifi.internet.network.finder.networkInfoModule.ConnectivityRecei
 import com.free.wifi.internet.network.finder.networkInfoModule.HotspotReceiver;
 import com.onesignal.OneSignal;
 
-import e.r.i_2;
-import e.r.r;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
-public class MyApplication extends AppOpenApplication implements i_2 {
+public class MyApplication extends AppOpenApplication implements LifecycleObserver {
    public static MyApplication instance;
    public static final MyApplication.Companion Companion = new MyApplication.Companion();
 
@@ -22,10 +23,10 @@ public class MyApplication extends AppOpenApplication implements i_2 {
 
    public void onCreate() {
       super.onCreate();
-      e.u.a.k(this);
+      MultiDex.install(this);
       // getInstance() and Companion.getApp() return null until this assignment has run.
       instance = this;
-      r.h().o().a(this);
+      ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
       IntentFilter filter = new IntentFilter("android.net.wifi.WIFI_AP_STATE_CHANGED");
       HotspotReceiver receiver = new HotspotReceiver();
       // Registered on the application rather than an activity, so hotspot state changes are

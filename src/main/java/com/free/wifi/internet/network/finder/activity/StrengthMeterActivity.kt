@@ -27,7 +27,7 @@ import com.free.wifi.internet.network.finder.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.triggertrap.seekarc.SeekArc
 
-import app.promo.gift.view.anim.GiftAnimator
+import com.example.app.ads.helper.GiftAnimator
 import app.ads.AdGate
 import app.network.util.DeviceUtils
 import app.model.PlanInfo
@@ -115,7 +115,7 @@ class StrengthMeterActivity : AppCompatActivity() {
         if (AdGate(this).canShowAd()) {
             val giftView = findViewById<LottieAnimationView>(R.id.main_la_gift)
             val giftBlastView = findViewById<LottieAnimationView>(R.id.main_la_gift_blast)
-            GiftAnimator.showGift(this, giftView, giftBlastView)
+            GiftAnimator.showGiftAnimation(this, giftView, giftBlastView)
         }
         val progressBar = findViewById<ConstraintLayout>(R.id.clProgressBar)
     }

@@ -25,7 +25,7 @@ import com.example.app.ads.helper.NativeAdsSize
 import com.example.app.ads.helper.NativeAdvancedModelHelper
 import com.free.wifi.internet.network.finder.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.promo.ui.view.gift.GiftAnimator
+import com.example.app.ads.helper.GiftAnimator
 
 @Suppress("DEPRECATION")
 class WifiInfoActivity : AppCompatActivity() {
@@ -343,7 +343,7 @@ class WifiInfoActivity : AppCompatActivity() {
         bottomLayout = findViewById(R.id.loutBottom)
         adContainer = findViewById<FrameLayout>(R.id.fl_adplaceholder)
         if (AdGate(this).canShowAd()) {
-            GiftAnimator.start(
+            GiftAnimator.showGiftAnimation(
                 this,
                 findViewById(R.id.main_la_gift),
                 findViewById(R.id.main_la_gift_blast)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.free.wifi.internet.network.finder.MyApplication
 import com.free.wifi.internet.network.finder.R
-import app.anim.gift.lottie.view.GiftAnimator
+import com.example.app.ads.helper.GiftAnimator
 import app.ads.AdGate
 import app.network.util.DeviceUtils
 import app.network2.UsageAdapter
