@@ -1,0 +1,35 @@
+package com.free.wifi.internet.network.finder.networkInfoModule;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Tells the listener that MyApplication.addConnectivityListener set whether the device has a
+ * connection, on every connectivity change.
+ */
+public class ConnectivityReceiver extends BroadcastReceiver {
+    public static final Companion Companion = new Companion();
+    static ConnectivityListener connectivityListener;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
+        if (connectivityListener != null) {
+            connectivityListener.onNetworkConnectionChanged(activeNetwork != null && activeNetwork.isConnected());
+        }
+    }
+
+    public interface ConnectivityListener {
+        void onNetworkConnectionChanged(boolean isConnected);
+    }
+
+    public static final class Companion {
+        public final void setConnectivityListener(ConnectivityListener listener) {
+            connectivityListener = listener;
+        }
+    }
+}
