@@ -52,7 +52,7 @@ import app.ui.helpers.SafeClickListener;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 @SuppressWarnings ("unused" )
 public final class MenuActivity extends AppCompatActivity implements View.OnClickListener , InAppPurchaseHelper.InAppListneer {
@@ -118,7 +118,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
 
         // Billing is set up only while ads are still shown. Otherwise the remove-ads and more-apps
         // icons are hidden right away.
-        if(new AdGate ( MenuActivity.this ).isNeedToShowAds ()){
+        if(new AdGate ( MenuActivity.this ).canShowAd ()){
             InAppPurchaseHelper helper = InAppPurchaseHelper.Companion.getInstance ( );
             helper.initBilling ( this , this );
         }else {
@@ -204,7 +204,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
                         showGpsDialog ( );
                     }
                     else {
-                        startActivity ( new Intent ( activity , SpeedTestMainActivity.class ) );
+                        startActivity ( new Intent ( activity , SpeedoMeterActivity.class ) );
                     }
                 }
                 else {
@@ -246,7 +246,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
                 String msg= "Download this amazing " + app + " app from play store\n                ";
                 // trimIndent drops the blank first and last lines and removes the indent common to
                 // the remaining lines.
-                String text= StringsKt__IndentKt.trimIndent("\n                     " + msg + "https://play.google.com/store/apps/details?id=" + getPackageName ( ) + "\n                        ");
+                String text= StringsKt.trimIndent("\n                     " + msg + "https://play.google.com/store/apps/details?id=" + getPackageName ( ) + "\n                        ");
                 AppLauncher.with( MenuActivity.this )
                         .setAppPackageName("com.example.draw3d")
                         .setShareMessage(text)
@@ -309,8 +309,8 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
             }
         } );
 
-        Log.e("TAG", "initView: AdsManager(this).isNeedToShowAds():--> "+new AdGate ( MenuActivity.this ).isNeedToShowAds ());
-        if ( !new AdGate ( MenuActivity.this ).isNeedToShowAds()) {
+        Log.e("TAG", "initView: AdsManager(this).canShowAd():--> "+new AdGate ( MenuActivity.this ).canShowAd ());
+        if ( !new AdGate ( MenuActivity.this ).canShowAd()) {
             showRateAppOnly ( );
 
         }
@@ -338,7 +338,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onPurchaseCompleted(Purchase purchase) {
         Log.i("MenuActivity", "purchase");
-        PrefsHelper.NAME.setFlag(this,"IS_ADS_REMOVED",true);
+        PrefsHelper.setFlag(this,"IS_ADS_REMOVED",true);
         if(!purchased){
             InAppConstantsKt.onPurchaseSuccess(activity);
             purchased=true;
@@ -353,7 +353,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onProductAlreadyOwned() {
         Log.i("MenuActivity", "onProductAlreadyOwn");
-        PrefsHelper.NAME.setFlag(this,"IS_ADS_REMOVED",true);
+        PrefsHelper.setFlag(this,"IS_ADS_REMOVED",true);
         InAppConstantsKt.onPurchaseSuccess(activity);
         disableAds();
     }
@@ -484,7 +484,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
                             showGpsDialog ( );
                         }
                         else {
-                            startActivity ( new Intent ( activity , SpeedTestMainActivity.class ) );
+                            startActivity ( new Intent ( activity , SpeedoMeterActivity.class ) );
                         }
                     }
                     else {
