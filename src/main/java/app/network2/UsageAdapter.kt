@@ -8,31 +8,32 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import app.network.finder.core.base.main.usage.UsageItem
 import com.free.wifi.internet.network.finder.R
 
 /**
- * Binds each UsageData into card_layout, which holds two sets of four views, and only one set is
+ * Binds each UsageItem into card_layout, which holds two sets of four views, and only one set is
  * visible per row. items must be non-null and hold no null entries, or binding and counting throw.
  */
-class UsageAdapter(var items: List<UsageData?>?) :
+class UsageAdapter(var items: List<UsageItem?>?) :
     RecyclerView.Adapter<UsageAdapter.UsageViewHolder>() {
 
     val tag = UsageAdapter::class.java.simpleName
 
     inner class UsageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val dateText: TextView = view.findViewById(R.id.id_date)
-        val wifiText: TextView = view.findViewById(R.id.id_wifi)
-        val mobileText: TextView = view.findViewById(R.id.mobile)
-        val totalText: TextView = view.findViewById(R.id.total)
+        val dateText: TextView = view.findViewById(R.id.id_date)!!
+        val wifiText: TextView = view.findViewById(R.id.id_wifi)!!
+        val mobileText: TextView = view.findViewById(R.id.mobile)!!
+        val totalText: TextView = view.findViewById(R.id.total)!!
 
-        val dateText2: TextView = view.findViewById(R.id.id_date2)
-        val wifiText2: TextView = view.findViewById(R.id.id_wifi2)
-        val mobileText2: TextView = view.findViewById(R.id.mobile2)
-        val totalText2: TextView = view.findViewById(R.id.total2)
+        val dateText2: TextView = view.findViewById(R.id.id_date2)!!
+        val wifiText2: TextView = view.findViewById(R.id.id_wifi2)!!
+        val mobileText2: TextView = view.findViewById(R.id.mobile2)!!
+        val totalText2: TextView = view.findViewById(R.id.total2)!!
     }
 
     override fun onBindViewHolder(dataViewHolder: UsageViewHolder, position : Int) {
-        val mUser : UsageData = items!![position]!!
+        val mUser : UsageItem = items!![position]!!
 
         Log.e(tag, "onBindViewHolder: i -> $position, Date -> ${mUser.date}")
         // Only a "Today" entry at position 0 uses the second view set. A "Today" entry at any

@@ -86,7 +86,7 @@ class MonthFragment : AppCompatActivity() {
 
             try {
                 fragment.monthData = fragment.buildMonthList(30)
-                fragment.adapter!!.setItems(fragment.monthData)
+                fragment.adapter!!.items = fragment.monthData
                 fragment.adapter!!.notifyDataSetChanged()
                 // buildMonthList already set the previous readings, so this call adds only what
                 // changed since then to the totals.
@@ -116,9 +116,9 @@ class MonthFragment : AppCompatActivity() {
 
         self = this
         setContentView(R.layout.fragment_month)
-        findViewById<TextView>(R.id.txtTitle).text = "Data Use"
+        findViewById<TextView>(R.id.txtTitle)!!.text = "Data Use"
 
-        val imgBack = findViewById<ImageView>(R.id.imgBack)
+        val imgBack = findViewById<ImageView>(R.id.imgBack)!!
         imgBack.setOnClickListener{onBackClicked(this, it)}
 
         val adGate = AdGate(this)
