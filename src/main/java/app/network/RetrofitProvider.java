@@ -116,7 +116,7 @@ public final class RetrofitProvider {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Headers.Builder headersBuilder = request.headers().newBuilder();
-        headersBuilder.a("Authorization", INSTANCE.getAuthorizationKey(this_createAuthInterceptor));
+        headersBuilder.add("Authorization", INSTANCE.getAuthorizationKey(this_createAuthInterceptor));
         Headers headers = headersBuilder.build();
         Request.Builder requestBuilder = request.newBuilder();
         requestBuilder.headers(headers);
@@ -127,16 +127,16 @@ public final class RetrofitProvider {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All four limits below are in seconds.
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.c(1L, timeUnit);
-        builder.d(1L, timeUnit);
-        builder.I(5L, timeUnit);
-        builder.J(5L, timeUnit);
+        builder.callTimeout(1L, timeUnit);
+        builder.connectTimeout(1L, timeUnit);
+        builder.readTimeout(5L, timeUnit);
+        builder.writeTimeout(5L, timeUnit);
         return builder.build();
     }
 
     public final HttpLoggingInterceptor createLoggingInterceptor() {
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
-        httpLoggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return httpLoggingInterceptor;
     }
 
@@ -145,7 +145,7 @@ public final class RetrofitProvider {
      */
     public final OkHttpClient buildClient(Interceptor interceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(interceptor);
+        builder.addInterceptor(interceptor);
         return builder.build();
     }
 }

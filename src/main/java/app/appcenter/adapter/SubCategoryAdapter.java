@@ -8,20 +8,23 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sdk.apps.appcenter.R;
-import app.sdk.apps.appcenter.ThemeColors;
+import app.appcenter.ThemeColors;
 import app.ui.binding.OtherAppsItemBinding;
-import app.sdk.apps.appcenter.util.AppLauncher;
+import lib.moreapps.core.appcenter.utils.AppLauncher;
 import app.base.fragment.BaseViewHolder;
-import app.sdk.apps.base.fragment.utils.DrawableUtils;
+import app.base.fragment.utils.DrawableUtils;
 
 import com.example.app.appcenter.model.SubCategory;
 
-import f.c.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
+
+import kotlin.math.MathKt;
 
 public class SubCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> {
 
@@ -61,22 +64,22 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> 
         var subCategory = subCategories.get(position);
 
         // The thumbnail is forced square, itemSize by itemSize.
-        fBinding.thumb.getLayoutParams().width = getItemSize();
-        fBinding.thumb.getLayoutParams().height = getItemSize();
-        fBinding.thumb.requestFocus();
+        fBinding.listAppsIvThumb.getLayoutParams().width = getItemSize();
+        fBinding.listAppsIvThumb.getLayoutParams().height = getItemSize();
+        fBinding.listAppsIvThumb.requestFocus();
 
-        b.u(viewHolder.itemView)
-                .t(subCategory.getIcon())
-                .Y(R.drawable.thumb_small)
-                .O0(0.15f)
-                .F0(fBinding.thumb);
+        Glide.with(viewHolder.itemView)
+                .load(subCategory.getIcon())
+                .placeholder(R.drawable.thumb_small)
+                .thumbnail(0.15f)
+                .into(fBinding.listAppsIvThumb);
 
-        fBinding.name.setText(subCategory.getName());
-        fBinding.installsCount.setText(subCategory.getInstalledRange());
+        fBinding.listAppsTvAppName.setText(subCategory.getName());
+        fBinding.listAppsTvAppInstalls.setText(subCategory.getInstalledRange());
         // Float.parseFloat throws NumberFormatException if getStar() is not numeric, and
         // NullPointerException if it is null.
-        var star = (float) (j.q.b.a((double) (Float.parseFloat(subCategory.getStar()) * 2) * 2) / 2.0);
-        fBinding.ratingBar.setScore(star);
+        var star = (float) (MathKt.roundToInt((double) (Float.parseFloat(subCategory.getStar()) * 2) * 2) / 2.0);
+        fBinding.listAppsMrAppRatings.setScore(star);
 
         // Clicks arriving within clickIntervalMs of the previous one are ignored
         viewHolder.itemView.setOnClickListener(view -> {
@@ -91,7 +94,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> 
         });
 
         // The rating bar shares the item's timer, so a tap on either one blocks both.
-        fBinding.ratingBar.setOnClickListener(view -> {
+        fBinding.listAppsMrAppRatings.setOnClickListener(view -> {
             if ((SystemClock.elapsedRealtime() - lastClickTime) < clickIntervalMs) {
                 return;
             }
@@ -103,7 +106,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> 
         Number color = ThemeColors.getColor();
         if (color != null) {
             int colorValue = color.intValue();
-            fBinding.appBackground.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN);
+            fBinding.listAppsIvAppBg.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN);
 
             fBinding.adImage.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN);
 
@@ -114,11 +117,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> 
                 // also non-null.
                 Number color2 = ThemeColors.getColor();
                 if (color2 != null) {
-                    drawable = e.i.g.m.a.r(drawable);
-                    e.i.g.m.a.n(drawable, color2.intValue());
+                    drawable = DrawableCompat.wrap(drawable);
+                    DrawableCompat.setTint(drawable, color2.intValue());
                 }
             }
-            fBinding.downloadCount.setBackground(drawable);
+            fBinding.listAppsTvAppDownload.setBackground(drawable);
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.p.d.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * fragments and titles are parallel lists. Index i of each belongs to the same page.
  */
-public final class TabPagerAdapter extends n_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
 
@@ -23,18 +23,18 @@ public final class TabPagerAdapter extends n_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @NonNull
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

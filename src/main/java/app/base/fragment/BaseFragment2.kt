@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
@@ -24,7 +25,7 @@ val hostActivity: FragmentActivity
 
     open fun onResult(requestCode: Int, resultCode: Int, intent: Intent?) {}
 
-    private val callForActivityResult = registerForActivityResult(e.a.e.d.c()) { result ->
+    private val callForActivityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onResult(requestCode, result.resultCode, result.data)
     }
 
@@ -56,8 +57,8 @@ val hostActivity: FragmentActivity
         fViews.forEach { it.setOnClickListener(this) }
     }
 
-    override fun a1() {
-        super.a1()
+    override fun onResume() {
+        super.onResume()
         checkNetworkConnectivity()
     }
 

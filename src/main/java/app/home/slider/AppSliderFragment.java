@@ -14,7 +14,7 @@ import com.example.app.appcenter.model.SubCategory;
 import app.appcenter.ThemeColors;
 import app.appcenter.adapter.BannerAdapter;
 import app.appcenter.adapter.HomeSliderAdapter;
-import app.appcenter.utils.AppLauncher;
+import lib.moreapps.core.appcenter.utils.AppLauncher;
 import app.base.fragment.BaseFragment;
 import app.ui.binding.FragmentHomeBinding;
 
@@ -84,21 +84,21 @@ public final class AppSliderFragment extends BaseFragment<FragmentHomeBinding> {
         // With no theme color, the icon and button keep their layout colors.
         if ((color = ThemeColors.getThemeColor()) != null) {
             int intValue = color.intValue();
-            ((FragmentHomeBinding) getMBinding()).sliderCardView.downloadIcon.setColorFilter(intValue, PorterDuff.Mode.SRC_IN);
-            ((FragmentHomeBinding) getMBinding()).sliderCardView.homeDownload.setBackgroundColor(intValue);
+            ((FragmentHomeBinding) getMBinding()).sliderCard.homeIvAd.setColorFilter(intValue, PorterDuff.Mode.SRC_IN);
+            ((FragmentHomeBinding) getMBinding()).sliderCard.homeDownload.setBackgroundColor(intValue);
         }
         // Rebuilt on every call, and only after homes is refreshed, so the banners follow the
         // current homes.
         this.subCategories.removeAll(this.subCategories);
         this.subCategories.addAll(collectSubCategories());
-        ((FragmentHomeBinding) getMBinding()).sliderCardView.slider.setSliderAdapter(new BannerAdapter(getMActivity(), this.subCategories));
+        ((FragmentHomeBinding) getMBinding()).sliderCard.homeImgSlider.setSliderAdapter(new BannerAdapter(getMActivity(), this.subCategories));
         ((FragmentHomeBinding) getMBinding()).recyclerView.setAdapter(new HomeSliderAdapter(getMActivity(), this.homes, new NoOpPageListener()));
     }
 
     @Override
     public void initViewListener() {
         super.initViewListener();
-        ConstraintLayout constraintLayout = ((FragmentHomeBinding) getMBinding()).sliderCardView.homeDownload;
+        ConstraintLayout constraintLayout = ((FragmentHomeBinding) getMBinding()).sliderCard.homeDownload;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding.sliderCardView.homeDownload");
         setClickListener(constraintLayout);
     }
@@ -107,10 +107,10 @@ public final class AppSliderFragment extends BaseFragment<FragmentHomeBinding> {
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         super.onClick(view);
-        if (Intrinsics.areEqual(view, ((FragmentHomeBinding) getMBinding()).sliderCardView.homeDownload)) {
+        if (Intrinsics.areEqual(view, ((FragmentHomeBinding) getMBinding()).sliderCard.homeDownload)) {
             // The current page position must be a valid index into subCategories. With no banner
             // pages, get throws.
-            AppLauncher.openAppLink(getMActivity(), this.subCategories.get(((FragmentHomeBinding) getMBinding()).sliderCardView.slider.getCurrentPagePosition()).getAppLink());
+            AppLauncher.launch(getMActivity(), this.subCategories.get(((FragmentHomeBinding) getMBinding()).sliderCard.homeImgSlider.getCurrentPagePosition()).getAppLink());
         }
     }
 

@@ -25,21 +25,21 @@ public final class ActivityMoreAppsBinding implements ViewBinding {
 
   public final AppBarLayout appBarLayout;
 
-  public final ImageView backButton;
+  public final ImageView maIvBack;
 
-  public final NoInternetLayoutBinding noInternetLayout;
+  public final NoInternetLayoutBinding layoutNoInternet;
 
-  public final ProgressLayoutBinding progressLayout;
+  public final ProgressLayoutBinding layoutProgress;
 
-  public final ImageView shareButton;
+  public final ImageView maIvShare;
 
-  public final TabLayout tabLayout;
+  public final TabLayout maTabs;
 
   public final ViewPager viewPager;
 
-  public final WentWrongLayoutBinding wentWrongLayout;
+  public final WentWrongLayoutBinding layoutWentWrong;
 
-  public final TextView noPackageText;
+  public final TextView tvNoPackage;
 
   public ActivityMoreAppsBinding(ConstraintLayout rootView, NoInternetLayoutBinding noInternetLayout,
       ProgressLayoutBinding progressLayout, WentWrongLayoutBinding wentWrongLayout,
@@ -47,15 +47,15 @@ public final class ActivityMoreAppsBinding implements ViewBinding {
       ImageView shareButton, TabLayout tabLayout, TextView titleText, ViewPager viewPager,
       ConstraintLayout appsContainer, TextView noPackageText) {
     this.rootView = rootView;
-    this.noInternetLayout = noInternetLayout;
-    this.progressLayout = progressLayout;
-    this.wentWrongLayout = wentWrongLayout;
+    this.layoutNoInternet = noInternetLayout;
+    this.layoutProgress = progressLayout;
+    this.layoutWentWrong = wentWrongLayout;
     this.appBarLayout = appBarLayout;
-    this.backButton = backButton;
-    this.shareButton = shareButton;
-    this.tabLayout = tabLayout;
+    this.maIvBack = backButton;
+    this.maIvShare = shareButton;
+    this.maTabs = tabLayout;
     this.viewPager = viewPager;
-    this.noPackageText = noPackageText;
+    this.tvNoPackage = noPackageText;
   }
 
   @Override

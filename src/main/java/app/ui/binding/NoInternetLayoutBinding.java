@@ -11,21 +11,21 @@ import androidx.viewbinding.ViewBindings;
 import app.utils.validation.ViewIds;
 
 /**
- * Binding for the no-internet view; the root must be a ConstraintLayout, and layout is that same
- * root.
+ * Binding for the no-internet view; the root must be a ConstraintLayout, and layoutClNoInternet is
+ * that same root.
  */
 public final class NoInternetLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ConstraintLayout layout;
+  public final ConstraintLayout layoutClNoInternet;
 
-  public final TextView retryText;
+  public final TextView tvNoInternetRetry;
 
   public NoInternetLayoutBinding(ConstraintLayout rootView, AppCompatImageView noInternetImage,
       ConstraintLayout layout, TextView noInternetText, TextView retryText) {
     this.rootView = rootView;
-    this.layout = layout;
-    this.retryText = retryText;
+    this.layoutClNoInternet = layout;
+    this.tvNoInternetRetry = retryText;
   }
 
   @Override

@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding;
 public final class ProgressLayoutBinding implements ViewBinding {
   public final ProgressBar rootView;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar layoutProgressbar;
 
   public ProgressLayoutBinding(ProgressBar rootView, ProgressBar progressBar) {
     this.rootView = rootView;
-    this.progressBar = progressBar;
+    this.layoutProgressbar = progressBar;
   }
 
   @Override

@@ -17,15 +17,15 @@ import app.utils.validation.ViewIds;
 public final class WentWrongLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ConstraintLayout layout;
+  public final ConstraintLayout layoutWentWrong;
 
-  public final TextView retryText;
+  public final TextView tvWentWrongRetry;
 
   public WentWrongLayoutBinding(ConstraintLayout rootView, AppCompatImageView wentWrongImage,
       ConstraintLayout layout, TextView wentWrongText, TextView retryText) {
     this.rootView = rootView;
-    this.layout = layout;
-    this.retryText = retryText;
+    this.layoutWentWrong = layout;
+    this.tvWentWrongRetry = retryText;
   }
 
   @Override

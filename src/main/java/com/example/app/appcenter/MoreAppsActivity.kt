@@ -12,6 +12,7 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -28,16 +29,14 @@ import app.appcenter.adapter.TabPagerAdapter
 import app.ui.binding.ActivityMoreAppsBinding
 import app.home.slider.AppSliderFragment
 import lib.moreapps.core.appcenter.fragment.SubCategoryFragment
-import lib.moreapps.core.appcenter.getPrimaryColor
 import app.network.ResultCallback
-import lib.moreapps.core.appcenter.setPrimaryColor
-import lib.moreapps.core.appcenter.setTextColor
 import lib.moreapps.core.appcenter.ui.MoreAppsAdapter
 import lib.moreapps.core.appcenter.utils.AppDataStore
 import lib.moreapps.core.appcenter.utils.AppLauncher
-import lib.moreapps.core.appcenter.utils.ToastHelper
-import lib.moreapps.core.base.utils.extensions.getDrawableRes
-import lib.moreapps.core.base.utils.extensions.getStringRes
+import app.appcenter.ThemeColors
+import app.base.fragment.utils.DrawableUtils
+import app.common.launcher.share.ShareHelper
+import app.ui.helpers.ToastUtilsKt
 
 class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
     private var adapter: MoreAppsAdapter? = null
@@ -65,7 +64,7 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
     }
 
     private fun errorNoInternet() {
-        Log.i(tag, getStringRes(R.string.mah_label_offline))
+        Log.i(tag, getString(R.string.mah_label_offline))
         MainScope().launch(coroutineContext) {
             // Shows only the no-internet panel and hides the error panel and the progress bar.
             if (mBinding.layoutNoInternet.layoutClNoInternet.visibility != View.VISIBLE) {
@@ -115,7 +114,7 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
         // HOME, when enabled, is always the first page, and categories follow in response order.
         // An empty appCenter with HOME disabled leaves the pager with no pages.
         if (baseResponse.isHomeEnable) {
-            pagerAdapter.addFragment(AppSliderFragment.newInstance(baseResponse.home), "HOME")
+            pagerAdapter.addFragment(AppSliderFragment.FACTORY.newInstance(baseResponse.home), "HOME")
         }
 
         if (baseResponse.appCenter.isNotEmpty()) {
@@ -155,7 +154,7 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
             // Disabled so further taps do nothing while sharing; onResume enables it again. A
             // missing share_msg leaves the button untouched.
             mBinding.maIvShare.isEnabled = false
-            AppLauncher.share(this, msg)
+            ShareHelper.shareText(this, msg)
         }
     }
 
@@ -169,23 +168,23 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
         // 0 means no icon was passed, and the layout's default image is kept.
         val shareIcon = intent.getIntExtra("share_icon", 0)
         if (shareIcon != 0) {
-            mBinding.maIvShare.setImageDrawable(activityContext().getDrawableRes(shareIcon))
+            mBinding.maIvShare.setImageDrawable(DrawableUtils.getDrawable(activityContext(), shareIcon))
         }
 
         val backIcon = intent.getIntExtra("back_icon", 0)
         if (backIcon != 0) {
-            mBinding.maIvBack.setImageDrawable(activityContext().getDrawableRes(backIcon))
+            mBinding.maIvBack.setImageDrawable(DrawableUtils.getDrawable(activityContext(), backIcon))
         }
 
-        // Parsed again here because the result is also stored through setPrimaryColor, and
-        // getPrimaryColor reads it back below.
+        // Parsed again here because the result is also stored through ThemeColors.setThemeColor, and
+        // getThemeColor reads it back below.
         @ColorInt val colorCode: Int = try {
             Color.parseColor(intent.getStringExtra("theme_color"))
         } catch (e: Exception) {
             Log.e(tag, "initView: ThemeColor: $e")
             ContextCompat.getColor(activityContext(), R.color.colorPrimary)
         }
-        colorCode.setPrimaryColor()
+        ThemeColors.setThemeColor(colorCode)
 
         // Text color falls back to white when the extra is missing or unparsable.
         @ColorInt val textColor: Int = try {
@@ -194,10 +193,10 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
             Log.e(tag, "initView: TextColor: $e")
             ContextCompat.getColor(activityContext(), android.R.color.white)
         }
-        textColor.setTextColor()
+        ThemeColors.setTextColor(textColor)
 
         // All tinting is skipped when no primary color is stored.
-        getPrimaryColor()?.let {
+        ThemeColors.getThemeColor()?.let {
             mBinding.appBarLayout.setBackgroundColor(it)
             mBinding.maTabs.setBackgroundColor(it)
             mBinding.layoutProgress.layoutProgressbar.indeterminateDrawable.colorFilter =
@@ -205,9 +204,9 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
 
             // tint the retry buttons with the primary color
             var noInternetRetryBackground: Drawable? =
-                activityContext().getDrawableRes(R.drawable.shape_category_selected)
+                DrawableUtils.getDrawable(activityContext(), R.drawable.shape_category_selected)
             if (noInternetRetryBackground != null) {
-                val tintColor = getPrimaryColor()
+                val tintColor = ThemeColors.getThemeColor()
                 if (tintColor != null) {
                     // The drawable is wrapped before setTint so the tint also applies on older API
                     // levels.
@@ -218,9 +217,9 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
             mBinding.layoutNoInternet.tvNoInternetRetry.background = noInternetRetryBackground
 
             var wentWrongRetryBackground: Drawable? =
-                activityContext().getDrawableRes(R.drawable.shape_category_selected)
+                DrawableUtils.getDrawable(activityContext(), R.drawable.shape_category_selected)
             if (wentWrongRetryBackground != null) {
-                val tintColor = getPrimaryColor()
+                val tintColor = ThemeColors.getThemeColor()
                 if (tintColor != null) {
                     wentWrongRetryBackground = DrawableCompat.wrap(wentWrongRetryBackground)
                     DrawableCompat.setTint(wentWrongRetryBackground, tintColor)
@@ -247,7 +246,7 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
         // response later.
         AppDataStore.save(this, fResponse)
         MainScope().launch(coroutineContext) {
-            Log.e(tag, getStringRes(R.string.mah_label_success))
+            Log.e(tag, getString(R.string.mah_label_success))
             if (mBinding.layoutNoInternet.layoutClNoInternet.visibility != View.GONE) {
                 mBinding.layoutNoInternet.layoutClNoInternet.visibility = View.GONE
             }
@@ -267,7 +266,7 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
 
             // A response whose message equals the not-exist string shows tvNoPackage instead of
             // building the pager.
-            if (fResponse.message == getStringRes(R.string.mah_pkg_not_exist)) {
+            if (fResponse.message == getString(R.string.mah_pkg_not_exist)) {
                 if (mBinding.tvNoPackage.visibility != View.VISIBLE) {
                     mBinding.tvNoPackage.visibility = View.VISIBLE
                 }
@@ -337,7 +336,7 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
                 if (isInternetAvailable) {
                     initViewAction()
                 } else {
-                    ToastHelper.showToast(activityContext(), getStringRes(R.string.mah_label_check_internet))
+                    ToastUtilsKt.showToast(activityContext(), getString(R.string.mah_label_check_internet), Toast.LENGTH_SHORT)
                 }
             }
         }
