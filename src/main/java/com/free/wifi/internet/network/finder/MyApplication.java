@@ -5,6 +5,7 @@ import android.os.StrictMode;
 
 import com.example.app.ads.helper.AdsHelper;
 import com.example.app.ads.helper.openad.AppOpenApplication;
+import com.example.appcenter.ads_helper.InterstitialAdHelper;
 import com.free.wifi.internet.network.finder.networkInfoModule.ConnectivityReceiver;
 import com.free.wifi.internet.network.finder.networkInfoModule.HotspotReceiver;
 import com.onesignal.OneSignal;
@@ -55,6 +56,30 @@ public class MyApplication extends AppOpenApplication implements LifecycleObserv
       OneSignal.w1("ONESIGNAL_APP_ID");
       OneSignal.L1(true);
       OneSignal.z1(true);
+   }
+
+   private boolean adLoaded;
+
+   // The old screens (FinderActivity, SpeedoMeterActivity) keep one app-wide interstitial loaded
+   // through the old ads helper.
+   public boolean isLoaded() {
+      return adLoaded;
+   }
+
+   public void LoadAds() {
+      InterstitialAdHelper.getInstance().load(this, new InterstitialAdHelper.onInterstitialAdListener() {
+         public void onLoad() {
+            adLoaded = true;
+         }
+
+         public void onFailed() {
+            adLoaded = false;
+         }
+
+         public void onClosed() {
+            adLoaded = false;
+         }
+      });
    }
 
    public final void addConnectivityListener(ConnectivityReceiver.ConnectivityListener listener) {

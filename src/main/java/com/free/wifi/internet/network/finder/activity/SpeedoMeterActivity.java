@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.appcenter.ads_helper.InterstitialAdHelper;
 import com.free.wifi.internet.network.finder.MyApplication;
 import com.free.wifi.internet.network.finder.R;
-import com.free.wifi.internet.network.finder.common.Share;
+import app.network.util.DeviceUtils;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.triggertrap.seekarc.SeekArc;
@@ -121,7 +121,8 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
     /**
      * The value is divided by 1024 four times, and the variable names are one step behind the unit
      * they hold. For example, 5,000,000 gives 4.77 on the second division and returns "4.77 mb/s",
-     * while 500,000 returns "488.28 kb/s". Only the two lower branches put a unit after a space.
+     * while 500,000 returns "488.28 kb/s". The callers split the result at the space and read the
+     * unit after it.
      */
     public static String formatFileSize(double size)
     {
@@ -132,11 +133,11 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
         DecimalFormat df = new DecimalFormat("0.00");
         if (gb > 1)
         {
-            return df.format((gb)).concat(" ");
+            return df.format((gb)).concat(" tb/s");
         }
         else if (mb > 1)
         {
-            return df.format((mb));
+            return df.format((mb)).concat(" gb/s");
         }
         else if (kb > 1)
         {
@@ -298,9 +299,9 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
         // The Wi-Fi state is treated as connected only when Wi-Fi is enabled and the SSID is
         // neither the placeholder value nor empty. Every other case resets the screen to the
         // not-connected state.
-        if (mainWifi.isWifiEnabled() && !Share.getConntedWifiSSID(context).equals("unknown ssid>"))
+        if (mainWifi.isWifiEnabled() && !DeviceUtils.readSsid(context).equals("unknown ssid>"))
         {
-            if (Share.getConntedWifiSSID(context).equals(""))
+            if (DeviceUtils.readSsid(context).equals(""))
             {
                 txtPre.setText("0");
                 txtFre.setText("");
@@ -314,7 +315,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
             }
             else
             {
-                txtName.setText(Share.getConntedWifiSSID(getApplicationContext()));
+                txtName.setText(DeviceUtils.readSsid(getApplicationContext()));
 
                 txtType.setText(R.string.open);
                 // A visible txt means a test is running, so the button is only brought back when
@@ -421,9 +422,9 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
     @Override
     public void onLoad()
     {
-        // isInterstitialAdLoaded is set only when Share.isNeedToAdShow allows it, so the gift icon
+        // isInterstitialAdLoaded is set only when DeviceUtils.isAdsRemoved allows it, so the gift icon
         // appears only in that case.
-        if (Share.isNeedToAdShow(getApplicationContext()))
+        if (DeviceUtils.isAdsRemoved(getApplicationContext()))
         {
             isInterstitialAdLoaded = true;
             imgBlast.setVisibility(View.GONE);

@@ -1,0 +1,110 @@
+package com.free.wifi.internet.network.finder.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.free.wifi.internet.network.finder.R;
+import com.triggertrap.seekarc.SeekArc;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeedoMeterActivityTest {
+    private StubServer server;
+    private SpeedoMeterActivity activity;
+    private int highestGauge;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private void open(String ssid) {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        if (ssid != null) {
+            WifiInfo info = ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID(ssid);
+            shadowOf(wifi).setConnectionInfo(info);
+        }
+        activity = Robolectric.buildActivity(SpeedoMeterActivity.class).setup().get();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    // jspeedtest works on its own threads: run the main looper in short steps until done, bounded.
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        SeekArc gauge = activity.findViewById(R.id.seekArc);
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            highestGauge = Math.max(highestGauge, gauge.getProgress());
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void scanMeasuresDownloadThenUploadAndReturnsToIdle() throws Exception {
+        server = StubServer.start(StubServer.HTTP_PORT, StubServer.FTP_PORT);
+        open("Home");
+        assertEquals("Home", text(R.id.txtName));
+        View scan = activity.findViewById(R.id.btn_scan);
+        assertEquals(View.VISIBLE, scan.getVisibility());
+
+        scan.performClick();
+        waitFor(() -> text(R.id.txt).startsWith("Download Speed : ") && !text(R.id.txt).endsWith(": 0.00"));
+        assertTrue(text(R.id.txtFre).endsWith("mb/s"));
+        waitFor(() -> text(R.id.txt).startsWith("Upload Speed : "));
+        assertTrue(text(R.id.txtDevice).matches("\\d+\\.\\d\\d [kmgt]b/s"));
+        waitFor(() -> scan.getVisibility() == View.VISIBLE);
+        assertTrue(highestGauge > 0);
+        assertEquals(View.GONE, activity.findViewById(R.id.txt).getVisibility());
+        assertEquals("0", text(R.id.txtPre));
+    }
+
+    @Test
+    public void downloadFailingTwiceShowsZeroAndStillUploads() throws Exception {
+        server = StubServer.start(StubServer.HTTP_PORT, 0);
+        open("Home");
+        activity.findViewById(R.id.btn_scan).performClick();
+        waitFor(() -> text(R.id.txt).equals("Download Speed : 0.00"));
+        waitFor(() -> text(R.id.txt).startsWith("Upload Speed : ") && !text(R.id.txt).endsWith(": 0.00"));
+        assertEquals("0.00 kb/s", text(R.id.txtFre));
+    }
+
+    @Test
+    public void ratesAboveAGigabitKeepAUnit() {
+        assertEquals("1.86 gb/s", SpeedoMeterActivity.formatFileSize(2e9));
+        assertEquals("1.82 tb/s", SpeedoMeterActivity.formatFileSize(2e12));
+    }
+
+    @Test
+    public void notConnectedShowsNoScan() {
+        open(null);
+        assertEquals("Wifi Not Connected", text(R.id.txtName));
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_scan).getVisibility());
+    }
+}
