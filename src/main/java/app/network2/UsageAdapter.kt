@@ -21,15 +21,15 @@ class UsageAdapter(var items: List<UsageItem?>?) :
     val tag = UsageAdapter::class.java.simpleName
 
     inner class UsageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val dateText: TextView = view.findViewById(R.id.id_date)!!
-        val wifiText: TextView = view.findViewById(R.id.id_wifi)!!
-        val mobileText: TextView = view.findViewById(R.id.mobile)!!
-        val totalText: TextView = view.findViewById(R.id.total)!!
+        val dateText: TextView = view.findViewById(R.id.id_date)
+        val wifiText: TextView = view.findViewById(R.id.id_wifi)
+        val mobileText: TextView = view.findViewById(R.id.mobile)
+        val totalText: TextView = view.findViewById(R.id.total)
 
-        val dateText2: TextView = view.findViewById(R.id.id_date2)!!
-        val wifiText2: TextView = view.findViewById(R.id.id_wifi2)!!
-        val mobileText2: TextView = view.findViewById(R.id.mobile2)!!
-        val totalText2: TextView = view.findViewById(R.id.total2)!!
+        val dateText2: TextView = view.findViewById(R.id.id_date2)
+        val wifiText2: TextView = view.findViewById(R.id.id_wifi2)
+        val mobileText2: TextView = view.findViewById(R.id.mobile2)
+        val totalText2: TextView = view.findViewById(R.id.total2)
     }
 
     override fun onBindViewHolder(dataViewHolder: UsageViewHolder, position : Int) {

@@ -36,7 +36,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsActivityTest {
-    private static final String KNOWN = "com.free.wifi.internet.network.finder";
+    private static final String KNOWN = "com.example.draw3d";
     private StubServer server;
 
     @Before

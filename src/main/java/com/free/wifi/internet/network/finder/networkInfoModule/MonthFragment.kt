@@ -116,9 +116,9 @@ class MonthFragment : AppCompatActivity() {
 
         self = this
         setContentView(R.layout.fragment_month)
-        findViewById<TextView>(R.id.txtTitle)!!.text = "Data Use"
+        findViewById<TextView>(R.id.txtTitle).text = "Data Use"
 
-        val imgBack = findViewById<ImageView>(R.id.imgBack)!!
+        val imgBack = findViewById<ImageView>(R.id.imgBack)
         imgBack.setOnClickListener{onBackClicked(this, it)}
 
         val adGate = AdGate(this)
