@@ -6,9 +6,9 @@ public final class SplashScreenTag {
     /**
      * Simple class name of SplashScreenActivity, resolved once at class load.
      */
-    public static final String TAG = SplashScreenActivity.class.getSimpleName();
+    public static final String tag = SplashScreenActivity.class.getSimpleName();
 
     public static final String getTAG() {
-        return TAG;
+        return tag;
     }
 }

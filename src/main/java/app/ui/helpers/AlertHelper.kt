@@ -14,7 +14,10 @@ import androidx.core.content.ContextCompat
 import com.free.wifi.internet.network.finder.R
 
 
-fun Context.showAlert(
+object AlertHelper {
+@JvmStatic
+fun showAlert(
+    context: Context,
     title: String?,
     message: String?,
     positiveButtonText: String?,
@@ -22,7 +25,7 @@ fun Context.showAlert(
     fontPath: String?,
     callBack: PermissionCallback?
 
-) {
+): Unit = with(context) {
     val builder = AlertDialog.Builder(this)
     var alertDialog: AlertDialog? = null
     val positiveClickListener = DialogInterface.OnClickListener { _, _ ->
@@ -67,4 +70,5 @@ fun Context.showAlert(
     }
 
 
+}
 }

@@ -5,7 +5,9 @@ package app.ui.helpers;
  */
 public interface PermissionCallback {
 
-    void onDismissed();
+    default void onDismissed() {
+        Defaults.handleDismiss(this);
+    }
 
     void onSettingsClick();
 

@@ -108,6 +108,7 @@ class SplashScreenActivity : BaseActivity(), InAppPurchaseHelper.InAppPurchaseLi
 
     override fun initData() {
 
+        FeedbackPrefs(mActivity).countLaunch()
         if (FeedbackPrefs(mActivity).isEnabled()) {
             FeedbackPrefs(mActivity).setEnabled(false)
         }
