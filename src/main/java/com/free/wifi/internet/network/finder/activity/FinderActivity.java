@@ -33,7 +33,7 @@ import com.example.appcenter.ads_helper.InterstitialAdHelper;
 import com.free.wifi.internet.network.finder.MyApplication;
 import com.free.wifi.internet.network.finder.R;
 import com.free.wifi.internet.network.finder.adapter.WifiListAdapter;
-import com.free.wifi.internet.network.finder.common.Share;
+import app.network.util.DeviceUtils;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -255,7 +255,7 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
     public void onLoad() {
         // If this check fails, the loaded flag stays false, so back press and gift taps behave as
         // if no ad is ready.
-        if (Share.isNeedToAdShow(getApplicationContext())) {
+        if (DeviceUtils.isAdsRemoved(getApplicationContext())) {
             isInterstitialAdLoaded = true;
             imgBlast.setVisibility(View.GONE);
             imgGift.setVisibility(View.VISIBLE);
@@ -358,7 +358,7 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
                     }
                 }
                 // Connected network goes to the top of the list
-                if (wifi_con != null && Share.isWifiConnected(FinderActivity.this)) {
+                if (wifi_con != null && DeviceUtils.isWifiConnected(FinderActivity.this)) {
                     wifiList.add(0, wifi_con);
                 }
 
@@ -476,27 +476,27 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
 
                 switch (wifiState) {
                     case WifiManager.WIFI_STATE_DISABLING:
-                        Share.WIFI_STATE = "WIFI_STATE_DISABLING";
+                        DeviceUtils.cachedSsid = "WIFI_STATE_DISABLING";
                         refreshWifiList();
                         Log.e("AAA", "onReceive: WIFI_STATE_DISABLING");
                         break;
                     case WifiManager.WIFI_STATE_DISABLED:
-                        Share.WIFI_STATE = "WIFI_STATE_DISABLED";
+                        DeviceUtils.cachedSsid = "WIFI_STATE_DISABLED";
                         refreshWifiList();
                         Log.e("AAA", "onReceive: WIFI_STATE_DISABLED");
                         break;
                     case WifiManager.WIFI_STATE_ENABLING:
-                        Share.WIFI_STATE = "WIFI_STATE_ENABLING";
+                        DeviceUtils.cachedSsid = "WIFI_STATE_ENABLING";
                         refreshWifiList();
                         Log.e("AAA", "onReceive: WIFI_STATE_ENABLING");
                         break;
                     case WifiManager.WIFI_STATE_ENABLED:
-                        Share.WIFI_STATE = "WIFI_STATE_ENABLED";
+                        DeviceUtils.cachedSsid = "WIFI_STATE_ENABLED";
                         refreshWifiList();
                         Log.e("AAA", "onReceive: WIFI_STATE_ENABLED");
                         break;
                     default:
-                        Share.WIFI_STATE = "UNKNOW";
+                        DeviceUtils.cachedSsid = "UNKNOW";
                         refreshWifiList();
                         Log.e("AAA", "onReceive: UNKNOW");
                         break;

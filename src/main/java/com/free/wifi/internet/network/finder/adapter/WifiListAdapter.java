@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.free.wifi.internet.network.finder.R;
 import com.free.wifi.internet.network.finder.activity.MenuActivity;
 import com.free.wifi.internet.network.finder.activity.WifiInfoActivity;
-import com.free.wifi.internet.network.finder.common.Share;
+import app.network.util.DeviceUtils;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
 
                     if (!con) {
                         if (!wifiCheck.isConnected()) {
-                            Log.e("AAAA", Share.Connected_wifi);
+                            Log.e("AAAA", DeviceUtils.ssid);
                             if (!mainWifi.isWifiEnabled()) {
                                 mainWifi.setWifiEnabled(true);
                             }
@@ -92,15 +92,15 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
                         }
                     }
 
-                    if (MenuActivity.IsFristTime && wifiCheck.isConnected()&&Share.getConntedWifiSSID(context).equals(wifiList.get(position).SSID)) {
+                    if (MenuActivity.finderLaunched && wifiCheck.isConnected()&&DeviceUtils.readSsid(context).equals(wifiList.get(position).SSID)) {
                         Intent intent = new Intent(context, WifiInfoActivity.class);
                         intent.putExtra("position", 0);
                         intent.putExtra("type", context.getString(R.string.connected));
                         context.startActivity(intent);
-                        MenuActivity.IsFristTime = false;
+                        MenuActivity.finderLaunched = false;
                     }
                 }
-                if (Share.isWifiConnected(context) && Share.getConntedWifiSSID(context).equals(wifiList.get(position).SSID))
+                if (DeviceUtils.isWifiConnected(context) && DeviceUtils.readSsid(context).equals(wifiList.get(position).SSID))
                 {
                     holder.imgType.setVisibility(View.INVISIBLE);
                     holder.txtType.setText(context.getString(R.string.connected));

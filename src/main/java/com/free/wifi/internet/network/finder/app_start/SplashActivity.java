@@ -26,7 +26,7 @@ import com.example.appcenter.utils.SharedPrefs;
 import com.free.wifi.internet.network.finder.R;
 import com.free.wifi.internet.network.finder.activity.MenuActivity;
 import com.free.wifi.internet.network.finder.billing.InAppBillingHandler;
-import com.free.wifi.internet.network.finder.common.Share;
+import app.network.util.DeviceUtils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -99,8 +99,6 @@ public class SplashActivity extends AppCompatActivity implements InterstitialAdH
 
         mContext = SplashActivity.this;
 
-        MenuActivity.IsDissmiss = false;
-
         pref = getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
         count = pref.getInt("key_name", 0);
@@ -122,11 +120,11 @@ public class SplashActivity extends AppCompatActivity implements InterstitialAdH
 
         interstitial = InterstitialAdHelper.getInstance().load(mContext, this);
 
-        if (Share.isNeedToAdShow(this)) {
+        if (DeviceUtils.isAdsRemoved(this)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (Share.isNeedToAdShow(getApplicationContext())) {
+                    if (DeviceUtils.isAdsRemoved(getApplicationContext())) {
                         if (isInterstitialAdLoaded) {
                             interstitial.show();
                         } else {

@@ -44,7 +44,7 @@ import com.example.appcenter.utils.WebserviceHelper;
 import com.free.wifi.internet.network.finder.R;
 import com.free.wifi.internet.network.finder.activity.MenuActivity;
 import com.free.wifi.internet.network.finder.common.NativeAdvanceHelper;
-import com.free.wifi.internet.network.finder.common.Share;
+import app.network.util.DeviceUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -264,7 +264,7 @@ public class SplashHomeActivity extends AppCompatActivity {
 
         FrameLayout adView = dialog.findViewById(R.id.fl_nativeAd);
 
-        if (Share.isNeedToAdShow(this)) {
+        if (DeviceUtils.isAdsRemoved(this)) {
             NativeAdvanceHelper.loadAd(this, adView);
         }
 
