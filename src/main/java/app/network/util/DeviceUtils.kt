@@ -12,6 +12,7 @@ object DeviceUtils {
 
     @JvmField
     var cachedSsid: String? = null
+    @JvmField
     var ssid: String = ""
 
     @JvmStatic
@@ -38,6 +39,7 @@ object DeviceUtils {
     }
 
     // Strips the surrounding quote characters from the connected network's SSID.
+    @JvmStatic
     fun readSsid(mContext: Context): String {
         val wifiMgr = mContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         var wifiInfo: WifiInfo? = null

@@ -54,7 +54,7 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
                     val intent = Intent(context, WifiInfoActivity::class.java)
                     intent.putExtra("position", position)
                     intent.putExtra("type", holder.typeView.text.toString())
-                    intent.putExtra("name", wifiList[holder.j()].SSID)
+                    intent.putExtra("name", wifiList[holder.adapterPosition].SSID)
                     context.startActivity(intent)
                 }
             }
@@ -86,7 +86,7 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
                     val imgSecurity = context.getString(R.string.open)
 
                     if (!hasTriedConnect && !wifiNetworkInfo.isConnected){
-                        Log.e("AAAA", DeviceUtils.instance.getSsid())
+                        Log.e("AAAA", DeviceUtils.ssid)
                         if(!wifiManager.isWifiEnabled) {
                             wifiManager.isWifiEnabled = true
                         }
@@ -95,7 +95,7 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
                     }
                     val broadcastSender = MenuActivity.broadcastSender
                     if (broadcastSender.isFinderLaunched() && wifiNetworkInfo.isConnected()) {
-                        if (DeviceUtils.instance.readSsid(context) == wifiList[position].SSID) {
+                        if (DeviceUtils.readSsid(context) == wifiList[position].SSID) {
                             val intent = Intent(context, WifiInfoActivity::class.java)
                             intent.putExtra("position", 0)
                             intent.putExtra("type", context.getString(R.string.connected))
@@ -107,7 +107,7 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
                 }
 
                 if (DeviceUtils.isWifiConnected(context)) {
-                    if (DeviceUtils.instance.readSsid(context) == wifiList[position].SSID) {
+                    if (DeviceUtils.readSsid(context) == wifiList[position].SSID) {
                         holder.iconView.visibility = View.INVISIBLE
                         holder.typeView.text = context.getString(R.string.connected)
                         context.getString(R.string.connected)
@@ -166,6 +166,11 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
         }
     }
 
+
+    // FinderrActivity refills wifiList in place before calling this
+    fun updateList() {
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return wifiList.size

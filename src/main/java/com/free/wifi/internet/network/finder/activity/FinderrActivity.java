@@ -38,7 +38,7 @@ import app.ads.AdGate;
 import app.network.util.DeviceUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.b.k.a;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -184,20 +184,20 @@ public class FinderrActivity extends Activity {
    }
 
    public final void showLocationDialog() {
-      a.a_2 builder = new a.a_2(this);
-      builder.g("Your GPS seems to be disabled, do you want to enable it?");
-      builder.d(false);
-      builder.h("No", new DialogInterface.OnClickListener() {
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setMessage("Your GPS seems to be disabled, do you want to enable it?");
+      builder.setCancelable(false);
+      builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
          public final void onClick(DialogInterface dialog, int id) {
             FinderrActivity.this.onLocationDeclined(dialog, id);
          }
       });
-      builder.k("Yes", new DialogInterface.OnClickListener() {
+      builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
          public final void onClick(DialogInterface dialog, int id) {
             FinderrActivity.this.onLocationAccepted(dialog, id);
          }
       });
-      Dialog alert = builder.a();
+      Dialog alert = builder.create();
       // Skipped while the activity is finishing, so the dialog is never attached to a window that
       // is going away.
       if (!this.isFinishing() && !alert.isShowing()) {

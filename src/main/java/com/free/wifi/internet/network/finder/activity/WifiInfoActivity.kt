@@ -316,7 +316,7 @@ class WifiInfoActivity : AppCompatActivity() {
                 }
             }
             // Reached only when nothing above threw.
-            DeviceUtils.setSsid(networkSSID)
+            DeviceUtils.ssid = networkSSID
         }catch (e:Exception){
             e.printStackTrace()
         }
