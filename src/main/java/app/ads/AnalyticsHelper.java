@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class AnalyticsHelper {
     public static final AnalyticsHelper instance = new AnalyticsHelper();
 
-    public static void logEvent(Context $this$logEvent, String eventName) {
+    public final void logEvent(Context $this$logEvent, String eventName) {
         Bundle bundle = new Bundle();
         // The event name doubles as the only parameter key and its value.
         bundle.putString(eventName, eventName);

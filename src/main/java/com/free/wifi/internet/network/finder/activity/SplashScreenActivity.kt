@@ -144,7 +144,7 @@ class SplashScreenActivity : BaseActivity(), InAppPurchaseHelper.InAppPurchaseLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        AnalyticsHelper.logEvent(this, SplashScreenTag.tag)
+        AnalyticsHelper.instance.logEvent(this, SplashScreenTag.tag)
     }
 
     override fun onPause() {

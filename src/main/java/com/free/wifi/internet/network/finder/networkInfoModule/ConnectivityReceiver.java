@@ -3,8 +3,8 @@ package com.free.wifi.internet.network.finder.networkInfoModule;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import app.ads.NetworkUtil;
 
 /**
  * Tells the listener that MyApplication.addConnectivityListener set whether the device has a
@@ -16,10 +16,8 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
         if (connectivityListener != null) {
-            connectivityListener.onNetworkConnectionChanged(activeNetwork != null && activeNetwork.isConnected());
+            connectivityListener.onNetworkConnectionChanged(NetworkUtil.isConnected(context));
         }
     }
 

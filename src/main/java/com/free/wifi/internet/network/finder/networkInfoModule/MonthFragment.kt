@@ -241,6 +241,7 @@ class MonthFragment : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
+        DataService.setScreenVisible(false)
         // The loop exits at its next check, up to about one second later.
         thread!!.setName("stopped")
     }
