@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +36,12 @@ public final class StubServer {
         http.createContext("/artwork_apps/", AdServerHandler::handle);
         http.createContext("/", UploadHandler::handle);
         http.start();
-        return new StubServer(http, ftpPort > 0 ? FtpStub.start(ftpPort) : null);
+        try {
+            return new StubServer(http, ftpPort > 0 ? FtpStub.start(ftpPort) : null);
+        } catch (IOException | RuntimeException e) {
+            http.stop(0);
+            throw e;
+        }
     }
 
     public void stop() {
@@ -59,12 +63,6 @@ public final class StubServer {
 
     static String readData(String name) throws IOException {
         return new String(Files.readAllBytes(new File(dataDir(), name).toPath()), StandardCharsets.UTF_8);
-    }
-
-    static byte[] readBody(HttpExchange exchange) throws IOException {
-        try (InputStream in = exchange.getRequestBody()) {
-            return in.readAllBytes();
-        }
     }
 
     static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {

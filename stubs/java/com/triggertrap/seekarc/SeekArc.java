@@ -17,7 +17,6 @@ public class SeekArc extends View {
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcBounds = new RectF();
     private int progress;
-    private boolean touchInside = true;
 
     public SeekArc(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +40,6 @@ public class SeekArc extends View {
     }
 
     public void setTouchInSide(boolean touchInside) {
-        this.touchInside = touchInside;
     }
 
     @Override
