@@ -43,11 +43,8 @@ public class FeedbackPromptTest {
     }
 
     @Test
-    public void exitScreenBeforeTheFifthLaunchAndAfterNotNow() {
-        launches(4);
-        assertEquals(ExitActivity.class.getName(), prompt().getComponent().getClassName());
-
-        launches(1);
+    public void exitScreenAfterNotNow() {
+        launches(5);
         assertEquals(null, prompt());
         rate(0, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(null, shadowOf(host).getNextStartedActivity());

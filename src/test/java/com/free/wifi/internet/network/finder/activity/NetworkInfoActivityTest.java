@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.shadows.ShadowWifiManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkInfoActivityTest {
@@ -47,8 +47,12 @@ public class NetworkInfoActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    // as the menu's Network Info icon opens it
     private NetworkInfoActivity open() {
-        return Robolectric.buildActivity(NetworkInfoActivity.class).setup().get();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        menu.findViewById(R.id.imgNetworkInfo).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        return Robolectric.buildActivity(NetworkInfoActivity.class, intent).setup().get();
     }
 
     @Test
@@ -59,7 +63,6 @@ public class NetworkInfoActivityTest {
         shadowOf(info).setFrequency(2437);
         WifiManager wifi = app.getSystemService(WifiManager.class);
         shadowOf(wifi).setConnectionInfo(info);
-        ShadowWifiManager.setSignalLevelInPercent(1f);
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.gateway = 0x0101A8C0;
         shadowOf(wifi).setDhcpInfo(dhcp);

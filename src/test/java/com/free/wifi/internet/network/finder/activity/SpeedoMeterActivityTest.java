@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -48,7 +49,12 @@ public class SpeedoMeterActivityTest {
             shadowOf(info).setSSID(ssid);
             shadowOf(wifi).setConnectionInfo(info);
         }
-        activity = Robolectric.buildActivity(SpeedoMeterActivity.class).setup().get();
+        // as the menu's Speedometer icon opens it
+        WifiScene.locationAllowedAndOn();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        menu.findViewById(R.id.imgSpeedometer).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        activity = Robolectric.buildActivity(SpeedoMeterActivity.class, intent).setup().get();
     }
 
     private String text(int id) {

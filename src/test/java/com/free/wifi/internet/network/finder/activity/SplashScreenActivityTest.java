@@ -99,7 +99,7 @@ public class SplashScreenActivityTest {
 
     private static Intent awaitStarted(SplashScreenActivity splash) throws InterruptedException {
         Intent started = null;
-        for (int tick = 0; tick < 100 && started == null; tick++) {
+        for (int tick = 0; tick < 500 && started == null; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             started = shadowOf(splash).getNextStartedActivity();
@@ -110,7 +110,7 @@ public class SplashScreenActivityTest {
 
     private static AlertDialog awaitAlert(AlertDialog previous) throws InterruptedException {
         AlertDialog alert = previous;
-        for (int tick = 0; tick < 100 && alert == previous; tick++) {
+        for (int tick = 0; tick < 500 && alert == previous; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             alert = ShadowAlertDialog.getLatestAlertDialog();

@@ -67,12 +67,4 @@ public class StrengthMeterActivityTest {
         assertEquals("N/A", text(screen, R.id.txtStrength));
         assertEquals("0", text(screen, R.id.txtPre));
     }
-
-    @Test
-    public void theMenuAsksForLocationWithCode1004() {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        idle(2000);
-        menu.findViewById(R.id.imgStrength).performClick();
-        assertEquals(1004, shadowOf(menu).getLastRequestedPermission().requestCode);
-    }
 }

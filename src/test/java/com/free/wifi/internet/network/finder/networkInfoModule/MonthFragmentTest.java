@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.free.wifi.internet.network.finder.R;
+import com.free.wifi.internet.network.finder.activity.MenuActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,8 +49,12 @@ public class MonthFragmentTest {
         return new SimpleDateFormat("MMM dd, yyyy").format(day.getTime());
     }
 
+    // as the menu's Data Use icon opens it
     private MonthFragment open() {
-        controller = Robolectric.buildActivity(MonthFragment.class).setup();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        menu.findViewById(R.id.imgDataUse).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        controller = Robolectric.buildActivity(MonthFragment.class, intent).setup();
         return controller.get();
     }
 
@@ -86,8 +92,10 @@ public class MonthFragmentTest {
         assertEquals("9.5 MB", text(screen, R.id.id_total));
 
         today(8 * MB, MB);
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && !"8 MB".equals(screen.getMonthData().get(0).getWifi()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("8 MB", screen.getMonthData().get(0).getWifi());
         assertEquals("10.5 MB", text(screen, R.id.id_wifi));
     }
