@@ -35,24 +35,13 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinderrActivityTest {
-    private FinderrActivity openFromMenu() {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        idle(2000);
-        menu.findViewById(R.id.imgFinder).performClick();
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(FinderrActivity.class.getName(), intent.getComponent().getClassName());
-        FinderrActivity finder = Robolectric.buildActivity(FinderrActivity.class, intent).setup().get();
-        idle(1500);
-        return finder;
-    }
-
     @Test
     public void listsStrongestFirstWithTheConnectedNetworkOnTopAndHiddenOnesDropped() {
         locationAllowedAndOn();
         scanResults(scan("Cafe", -60, 2412, "[ESS]"), scan("", -50, 2437, "[ESS]"),
                 scan("Home", -70, 5180, WPA2), scan("Library", -40, 2437, WPA2));
         connectTo("Home");
-        FinderrActivity finder = openFromMenu();
+        FinderrActivity finder = openFromMenu(R.id.imgFinder, FinderrActivity.class);
 
         RecyclerView list = finder.findViewById(R.id.listWifi);
         assertEquals(Arrays.asList("Home", "Library", "Cafe"), rowNames(list));
@@ -73,7 +62,7 @@ public class FinderrActivityTest {
         locationAllowedAndOn();
         scanResults(scan("Cafe", -60, 2412, WPA2), scan("Home", -70, 5180, WPA2), scan("Library", -40, 2437, WPA2));
         connectTo("Home");
-        FinderrActivity finder = openFromMenu();
+        FinderrActivity finder = openFromMenu(R.id.imgFinder, FinderrActivity.class);
         SwipeRefreshLayout swipe = finder.findViewById(R.id.swipeToRefresh);
 
         long t = SystemClock.uptimeMillis();
@@ -99,7 +88,7 @@ public class FinderrActivityTest {
     public void notConnectedKeepsEveryNetworkStrongestFirst() {
         locationAllowedAndOn();
         scanResults(scan("Cafe", -60, 2412, WPA2), scan("", -50, 2437, WPA2), scan("Library", -40, 2437, WPA2));
-        FinderrActivity finder = openFromMenu();
+        FinderrActivity finder = openFromMenu(R.id.imgFinder, FinderrActivity.class);
 
         assertEquals(Arrays.asList("Library", "", "Cafe"), rowNames(finder.findViewById(R.id.listWifi)));
     }

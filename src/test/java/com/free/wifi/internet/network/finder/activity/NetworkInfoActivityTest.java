@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -17,7 +16,6 @@ import com.free.wifi.internet.network.finder.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -49,10 +47,7 @@ public class NetworkInfoActivityTest {
 
     // as the menu's Network Info icon opens it
     private NetworkInfoActivity open() {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        menu.findViewById(R.id.imgNetworkInfo).performClick();
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        return Robolectric.buildActivity(NetworkInfoActivity.class, intent).setup().get();
+        return WifiScene.openFromMenu(R.id.imgNetworkInfo, NetworkInfoActivity.class);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import com.triggertrap.seekarc.SeekArc;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -51,10 +49,7 @@ public class SpeedoMeterActivityTest {
         }
         // as the menu's Speedometer icon opens it
         WifiScene.locationAllowedAndOn();
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        menu.findViewById(R.id.imgSpeedometer).performClick();
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        activity = Robolectric.buildActivity(SpeedoMeterActivity.class, intent).setup().get();
+        activity = WifiScene.openFromMenu(R.id.imgSpeedometer, SpeedoMeterActivity.class);
     }
 
     private String text(int id) {

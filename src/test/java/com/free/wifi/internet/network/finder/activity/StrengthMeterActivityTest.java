@@ -2,9 +2,7 @@ package com.free.wifi.internet.network.finder.activity;
 
 import static com.free.wifi.internet.network.finder.activity.WifiScene.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.free.wifi.internet.network.finder.R;
@@ -12,28 +10,16 @@ import com.triggertrap.seekarc.SeekArc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StrengthMeterActivityTest {
-    private StrengthMeterActivity openFromMenu() {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        idle(2000);
-        menu.findViewById(R.id.imgStrength).performClick();
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(StrengthMeterActivity.class.getName(), intent.getComponent().getClassName());
-        StrengthMeterActivity meter = Robolectric.buildActivity(StrengthMeterActivity.class, intent).setup().get();
-        idle(100);
-        return meter;
-    }
-
     @Test
     public void showsTheConnectedNetworksLevelPercentAndQuality() {
         locationAllowedAndOn();
         scanResults(scan("Cafe", -40, 2412, WPA2), scan("Home", -55, 2437, WPA2));
         connectTo("Home");
-        StrengthMeterActivity meter = openFromMenu();
+        StrengthMeterActivity meter = openFromMenu(R.id.imgStrength, StrengthMeterActivity.class);
         View screen = meter.getWindow().getDecorView();
 
         assertEquals("Home", text(screen, R.id.txtName));
@@ -58,7 +44,7 @@ public class StrengthMeterActivityTest {
     public void notConnectedShowsNotAvailable() {
         locationAllowedAndOn();
         scanResults(scan("Cafe", -40, 2412, WPA2));
-        StrengthMeterActivity meter = openFromMenu();
+        StrengthMeterActivity meter = openFromMenu(R.id.imgStrength, StrengthMeterActivity.class);
         idle(2000);
         View screen = meter.getWindow().getDecorView();
 

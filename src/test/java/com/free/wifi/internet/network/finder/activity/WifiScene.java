@@ -1,9 +1,12 @@
 package com.free.wifi.internet.network.finder.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.free.wifi.internet.network.finder.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -57,6 +61,18 @@ final class WifiScene {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app().getSystemService(LocationManager.class)).setLocationEnabled(true);
+    }
+
+    /** Opens a screen as the menu's icon does, and lets it settle. */
+    static <T extends Activity> T openFromMenu(int icon, Class<T> screen) {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        idle(2000);
+        menu.findViewById(icon).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, intent).setup().get();
+        idle(1500);
+        return opened;
     }
 
     static void idle(long millis) {
