@@ -2,16 +2,19 @@ package com.example.app.appcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.app.appcenter.autoimageslider.SliderView;
 import com.free.wifi.internet.network.finder.R;
+import com.free.wifi.internet.network.finder.activity.MenuActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -29,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
 
 import app.appcenter.adapter.TabPagerAdapter;
 import app.common.launcher.AppLauncher;
@@ -50,9 +56,13 @@ public class MoreAppsActivityTest {
     }
 
     @Test
-    public void showsHomeSliderAndOneTabPerCategoryAndSharesTheMessage() throws Exception {
+    public void menuOpensHomeSliderAndOneTabPerCategoryWithServerPicturesAndSharesTheMessage() throws Exception {
         setOnline(true);
-        MoreAppsActivity activity = open(KNOWN);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000)); // taps after start are debounced
+        menu.findViewById(R.id.imgMoreApp).performClick();
+        MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
         TabLayout tabs = activity.findViewById(R.id.ma_tabs);
         waitUntilVisible(tabs);
 
@@ -66,11 +76,19 @@ public class MoreAppsActivityTest {
         RecyclerView games = (RecyclerView) ((TabPagerAdapter) pager.getAdapter()).getItem(2).getView();
         assertEquals(2, games.getAdapter().getItemCount());
         assertEquals("Sudoku Classic", ((TextView) games.getChildAt(0).findViewById(R.id.list_apps_tv_app_name)).getText().toString());
+        ImageView banner = (ImageView) slider.getChildAt(0);
+        ImageView icon = games.getChildAt(0).findViewById(R.id.list_apps_iv_thumb);
+        for (int i = 0; i < 200 && !(banner.getDrawable() instanceof BitmapDrawable && icon.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(banner.getDrawable() instanceof BitmapDrawable);
+        assertTrue(icon.getDrawable() instanceof BitmapDrawable);
 
         activity.findViewById(R.id.ma_iv_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Try this app", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Download this amazing"));
     }
 
     @Test
