@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.appcenter.adapter.TabPagerAdapter;
 import app.common.launcher.AppLauncher;
@@ -78,10 +79,7 @@ public class MoreAppsActivityTest {
         assertEquals("Sudoku Classic", ((TextView) games.getChildAt(0).findViewById(R.id.list_apps_tv_app_name)).getText().toString());
         ImageView banner = (ImageView) slider.getChildAt(0);
         ImageView icon = games.getChildAt(0).findViewById(R.id.list_apps_iv_thumb);
-        for (int i = 0; i < 200 && !(banner.getDrawable() instanceof BitmapDrawable && icon.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        waitUntil(() -> banner.getDrawable() instanceof BitmapDrawable && icon.getDrawable() instanceof BitmapDrawable);
         assertTrue(banner.getDrawable() instanceof BitmapDrawable);
         assertTrue(icon.getDrawable() instanceof BitmapDrawable);
 
@@ -143,11 +141,16 @@ public class MoreAppsActivityTest {
 
     /** The list comes back on a background thread: runs the main looper until the view shows. */
     private static void waitUntilVisible(View view) throws InterruptedException {
-        for (int i = 0; i < 200 && view.getVisibility() != View.VISIBLE; i++) {
+        waitUntil(() -> view.getVisibility() == View.VISIBLE);
+        idle();
+        assertEquals(View.VISIBLE, view.getVisibility());
+    }
+
+    /** Runs the main looper, for up to 10 s, until the condition holds. */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
         }
-        idle();
-        assertEquals(View.VISIBLE, view.getVisibility());
     }
 }
