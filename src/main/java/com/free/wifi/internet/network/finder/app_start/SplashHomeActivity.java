@@ -207,7 +207,6 @@ public class SplashHomeActivity extends AppCompatActivity {
                 return readResponse(response);
 
             } catch (Exception e) {
-                finish();
                 e.printStackTrace();
             }
             return false;
@@ -240,6 +239,7 @@ public class SplashHomeActivity extends AppCompatActivity {
 
                 } else {
                     com.example.appcenter.utils.Share.APD_FLAG = false;
+                    showNoInternet();
                 }
 
             } catch (Exception e) {
@@ -312,6 +312,8 @@ public class SplashHomeActivity extends AppCompatActivity {
                 com.example.appcenter.utils.Share.al_ad_data.clear();
                 com.example.appcenter.utils.Share.al_app_center_home_data.clear();
                 com.example.appcenter.utils.Share.al_app_center_data.clear();
+                list.clear();
+                offline_list.clear();
 
                 try {
                     JSONObject obj = new JSONObject(response);
@@ -472,6 +474,7 @@ public class SplashHomeActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return false;
                 }
                 response_status = true;
             }
@@ -538,4 +541,13 @@ public class SplashHomeActivity extends AppCompatActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
 }

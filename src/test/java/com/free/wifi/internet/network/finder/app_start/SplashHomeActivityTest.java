@@ -62,6 +62,19 @@ public class SplashHomeActivityTest {
     }
 
     @Test
+    public void aFailedFetchShowsTheNoConnectionPanelAndKeepsTheScreen() throws Exception {
+        // online, but no server answers
+        SplashHomeActivity home = Robolectric.buildActivity(SplashHomeActivity.class).setup().get();
+        View panel = home.findViewById(R.id.ll_no_connection);
+        for (int i = 0; i < 100 && panel.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void offlineShowsTheNoConnectionPanelAndBackAsksBeforeLeaving() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
