@@ -107,9 +107,9 @@ public final class AppSliderFragment extends BaseFragment<FragmentHomeBinding> {
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         super.onClick(view);
-        if (Intrinsics.areEqual(view, ((FragmentHomeBinding) getMBinding()).sliderCard.homeDownload)) {
+        if (Intrinsics.areEqual(view, ((FragmentHomeBinding) getMBinding()).sliderCard.homeDownload) && !this.subCategories.isEmpty()) {
             // The current page position must be a valid index into subCategories. With no banner
-            // pages, get throws.
+            // pages, the tap does nothing.
             AppLauncher.launch(getMActivity(), this.subCategories.get(((FragmentHomeBinding) getMBinding()).sliderCard.homeImgSlider.getCurrentPagePosition()).getAppLink());
         }
     }

@@ -2,6 +2,7 @@ package com.example.app.appcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.app.appcenter.autoimageslider.SliderView;
+import com.example.app.appcenter.model.Home;
+import com.example.app.appcenter.model.SubCategory;
 import com.free.wifi.internet.network.finder.R;
 import com.free.wifi.internet.network.finder.activity.MenuActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -35,10 +39,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.appcenter.adapter.TabPagerAdapter;
 import app.common.launcher.AppLauncher;
+import app.home.slider.AppSliderFragment;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +121,18 @@ public class MoreAppsActivityTest {
         MoreAppsActivity activity = open("com.example.unknown");
         waitUntilVisible(activity.findViewById(R.id.tv_no_package));
         assertNotEquals(View.VISIBLE, activity.findViewById(R.id.ma_tabs).getVisibility());
+    }
+
+    @Test
+    public void homeDownloadWithNoBannerPagesStartsNothing() {
+        SubCategory app = new SubCategory("", "Sudoku Classic", "1M+", "4.5", "market://details?id=com.example.sudoku", "");
+        ArrayList<Home> homes = new ArrayList<>(List.of(new Home(new ArrayList<>(List.of(app)))));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppSliderFragment fragment = AppSliderFragment.FACTORY.newInstance(homes);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.getView().findViewById(R.id.home_download).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     private static MoreAppsActivity open(String packageName) {
