@@ -27,7 +27,7 @@ class MoreAppsResponseCallback(private val view: TopsMoreAppsView) :
 
     override fun onFailure(throwable: String?) {
         // Every failure ends in the went-wrong panel.
-        Log.e(view.logTag, "onError: ${throwable!!}")
+        Log.e(view.logTag, "onError: $throwable")
         view.showFetchError()
     }
 }

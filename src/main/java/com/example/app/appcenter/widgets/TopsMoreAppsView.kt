@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import lib.appcenter.moreapps.common.base.extensions.borrowColor
 import lib.appcenter.moreapps.common.base.extensions.borrowDimension
@@ -413,5 +414,15 @@ class TopsMoreAppsView : ConstraintLayout, CoroutineScope, View.OnClickListener 
                 }
             }
         }
+    }
+
+    /**
+     * Cancels a fetch still in flight, so it stops holding the view once its screen is gone. The
+     * job itself stays active, so refreshData and the retry buttons still work if it is attached
+     * again.
+     */
+    override fun onDetachedFromWindow() {
+        job.cancelChildren()
+        super.onDetachedFromWindow()
     }
 }
