@@ -12,13 +12,13 @@ object NetworkType {
     var connected: Boolean = false
 
     /**
-     * Also stores the result in the shared connected field. Only the exact strings WIFI and MOBILE
-     * NETWORK count as connected; every other result, null included, sets it false.
+     * Also stores the result in the shared connected field. WIFI and the mobile labels 2G, 3G, LTE
+     * and UNKNOWN count as connected; null sets it false.
      */
     @JvmStatic
     fun isConnected(context: Context): Boolean {
         val type = getNetworkType(context)
-        if (type == "WIFI" || type == "MOBILE NETWORK") {
+        if (type == "WIFI" || type == "2G" || type == "3G" || type == "LTE" || type == "UNKNOWN") {
             connected = true
         } else {
             connected = false

@@ -1,6 +1,7 @@
 package com.free.wifi.internet.network.finder.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+
+import app.network2.NetworkType;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkInfoActivityTest {
@@ -78,6 +81,13 @@ public class NetworkInfoActivityTest {
 
         assertShows(screen, "Mobile Data", "Carrier", "N/A", "LTE");
         assertEquals("N/A", text(screen, R.id.txtGateway));
+    }
+
+    @Test
+    public void countsAMobileConnectionAsConnected() {
+        connect(network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE));
+
+        assertTrue(NetworkType.isConnected(app));
     }
 
     @Test
