@@ -332,12 +332,15 @@ class MonthFragment : AppCompatActivity() {
                         }
                     } catch (ignored: Exception) {
                         ignored.printStackTrace()
+                        // An entry that cannot be read shows zero usage, as a missing one does.
+                        usageValues.addAll(formatUsageTriple(0.0, 0.0, 0.0))
                         val item = UsageItem()
                         item.setDate(labelDate)
                         item.setWifi(usageValues[0])
                         item.setMobile(usageValues[1])
                         item.setTotal(usageValues[2])
                         list.add(item)
+                        continue
                     }
                 } else {
                     // Days with no stored entry show zero usage and add nothing to the totals.

@@ -74,6 +74,7 @@ public class MonthFragmentTest {
         today(5 * MB, MB);
         app.getSharedPreferences("monthdata", Context.MODE_PRIVATE).edit()
                 .putString(daysAgo(1), "{\"WIFI_DATA\":\"" + 2 * MB + "\",\"MOBILE_DATA\":\"" + MB + "\"}")
+                .putString(daysAgo(2), "{\"WIFI_DATA\":\"x\",\"MOBILE_DATA\":\"0\"}") // not a number: shown as 0
                 .putString(daysAgo(29), "{\"WIFI_DATA\":\"" + MB / 2 + "\",\"MOBILE_DATA\":\"0\"}")
                 .putString(daysAgo(31), "{\"WIFI_DATA\":\"" + 100 * MB + "\",\"MOBILE_DATA\":\"0\"}")
                 .commit();
