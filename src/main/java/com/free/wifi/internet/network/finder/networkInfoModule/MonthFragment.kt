@@ -242,15 +242,17 @@ class MonthFragment : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         DataService.setScreenVisible(false)
-        // The loop exits at its next check, up to about one second later.
+        // The interrupt cuts the loop's sleep short, so it exits at its next check and the join
+        // returns at once; onResume then always finds it ended and starts a new one.
         thread!!.setName("stopped")
+        thread!!.interrupt()
+        thread!!.join()
     }
 
     override fun onResume() {
         super.onResume()
         DataService.setScreenVisible(true)
-        // The name is reset before the isAlive check. A loop that has not yet seen "stopped" keeps
-        // running, and a new one starts only if the old one has exited.
+        // onPause waits for the loop to exit, so after a pause a new one starts here.
         thread!!.setName("started")
         if (!thread!!.isAlive) {
             startUpdateThread()
