@@ -149,7 +149,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
         }
         else
         {
-            return df.format((size));
+            return df.format((size)).concat(" b/s");
         }
     }
 
@@ -698,7 +698,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
 
                     Log.e("speedtest -> ", "[COMPLETED] rate in octet/s : " + report.getTransferRateOctet());
                     Log.e("speedtest -> ", "[COMPLETED] rate in bit/s   : " + report.getTransferRateBit());
-                    final double k = report.getTransferRateBit().doubleValue() + 7000000;
+                    final double k = report.getTransferRateBit().doubleValue();
                     runOnUiThread(new Runnable()
                     {
                         @Override
@@ -821,7 +821,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                     Log.e("speedtest", "[PROGRESS] rate in octet/s : " + report.getTransferRateOctet());
                     Log.e("speedtest", "[PROGRESS] rate in bit/s   : " + report.getTransferRateBit());
 
-                    final double j = report.getTransferRateBit().doubleValue() + 7000000;
+                    final double j = report.getTransferRateBit().doubleValue();
 
 
                     runOnUiThread(new Runnable()
@@ -841,8 +841,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                                 int a = (int) Float.parseFloat(arr[0]);
                                 Log.e("valueee", " onProgress  b ->" + a);
                                 txtPre.setText(String.valueOf(a));
-                                // The download path keeps no reading below mb/s, and here the unit
-                                // label is set directly instead of from arr[1].
+                                // The download path keeps no reading below mb/s.
                                 if (arr[1].equals("mb/s"))
                                 {
 
@@ -855,7 +854,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                                 {
 
                                     seekArc.setProgress(0);
-                                    txtUnit.setText("kb/s");
+                                    txtUnit.setText(arr[1]);
                                 }
                             }
 

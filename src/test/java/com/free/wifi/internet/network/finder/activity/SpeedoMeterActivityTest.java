@@ -14,21 +14,34 @@ import android.widget.TextView;
 import com.free.wifi.internet.network.finder.R;
 import com.triggertrap.seekarc.SeekArc;
 
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.TransferRatePermission;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedoMeterActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private StubServer server;
+    private FtpServer slowFtp;
     private SpeedoMeterActivity activity;
     private int highestGauge;
 
@@ -37,6 +50,27 @@ public class SpeedoMeterActivityTest {
         if (server != null) {
             server.stop();
         }
+        if (slowFtp != null) {
+            slowFtp.stop();
+        }
+    }
+
+    // a slow line in place of the stub's FTP side: 1MB.zip holds 16 KB and leaves at 8 KB/s
+    private void startSlowFtp() throws Exception {
+        File home = folder.newFolder();
+        Files.write(new File(home, "1MB.zip").toPath(), new byte[16 * 1024]);
+        ListenerFactory listener = new ListenerFactory();
+        listener.setServerAddress("127.0.0.1");
+        listener.setPort(StubServer.FTP_PORT);
+        FtpServerFactory factory = new FtpServerFactory();
+        factory.addListener("default", listener.createListener());
+        BaseUser anonymous = new BaseUser();
+        anonymous.setName("anonymous");
+        anonymous.setHomeDirectory(home.getAbsolutePath());
+        anonymous.setAuthorities(Collections.singletonList(new TransferRatePermission(8 * 1024, 8 * 1024)));
+        factory.getUserManager().save(anonymous);
+        slowFtp = factory.createServer();
+        slowFtp.start();
     }
 
     private void open(String ssid) {
@@ -87,6 +121,17 @@ public class SpeedoMeterActivityTest {
     }
 
     @Test
+    public void slowDownloadShowsTheMeasuredRate() throws Exception {
+        server = StubServer.start(StubServer.HTTP_PORT, 0);
+        startSlowFtp();
+        open("Home");
+        activity.findViewById(R.id.btn_scan).performClick();
+        waitFor(() -> text(R.id.txt).startsWith("Download Speed : ") && !text(R.id.txt).endsWith(": 0.00"));
+        assertTrue(text(R.id.txtFre).endsWith(" kb/s"));
+        assertEquals(0, highestGauge);
+    }
+
+    @Test
     public void downloadFailingTwiceShowsZeroAndStillUploads() throws Exception {
         server = StubServer.start(StubServer.HTTP_PORT, 0);
         open("Home");
@@ -97,7 +142,8 @@ public class SpeedoMeterActivityTest {
     }
 
     @Test
-    public void ratesAboveAGigabitKeepAUnit() {
+    public void everyRateKeepsAUnit() {
+        assertEquals("0.00 b/s", SpeedoMeterActivity.formatFileSize(0));
         assertEquals("1.86 gb/s", SpeedoMeterActivity.formatFileSize(2e9));
         assertEquals("1.82 tb/s", SpeedoMeterActivity.formatFileSize(2e12));
     }
@@ -108,4 +154,5 @@ public class SpeedoMeterActivityTest {
         assertEquals("Wifi Not Connected", text(R.id.txtName));
         assertEquals(View.GONE, activity.findViewById(R.id.btn_scan).getVisibility());
     }
+
 }
