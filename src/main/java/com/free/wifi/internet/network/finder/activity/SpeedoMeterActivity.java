@@ -798,6 +798,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                                     {
 
                                         txtFre.setText("0.00 kb/s");
+                                        ibm = 0;
                                         new SpeedTestTask_().execute();
 
                                     }

@@ -132,13 +132,17 @@ public class SpeedoMeterActivityTest {
     }
 
     @Test
-    public void downloadFailingTwiceShowsZeroAndStillUploads() throws Exception {
+    public void downloadFailingTwiceShowsZeroAndStillUploadsOnEveryScan() throws Exception {
         server = StubServer.start(StubServer.HTTP_PORT, 0);
         open("Home");
-        activity.findViewById(R.id.btn_scan).performClick();
-        waitFor(() -> text(R.id.txt).equals("Download Speed : 0.00"));
-        waitFor(() -> text(R.id.txt).startsWith("Upload Speed : ") && !text(R.id.txt).endsWith(": 0.00"));
-        assertEquals("0.00 kb/s", text(R.id.txtFre));
+        View scan = activity.findViewById(R.id.btn_scan);
+        for (int i = 0; i < 2; i++) {
+            scan.performClick();
+            waitFor(() -> text(R.id.txt).equals("Download Speed : 0.00"));
+            waitFor(() -> text(R.id.txt).startsWith("Upload Speed : ") && !text(R.id.txt).endsWith(": 0.00"));
+            assertEquals("0.00 kb/s", text(R.id.txtFre));
+            waitFor(() -> scan.getVisibility() == View.VISIBLE);
+        }
     }
 
     @Test
