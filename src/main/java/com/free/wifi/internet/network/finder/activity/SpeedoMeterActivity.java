@@ -575,7 +575,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                             @Override
                             public void run()
                             {
-                                txt.setText("Upload Speed : " + txtDevice.getText().toString());
+                                txt.setText("Upload Speed : " + formatFileSize(k));
 
 
                                 Log.e("valueee", "onProgress: " + formatFileSize(k));

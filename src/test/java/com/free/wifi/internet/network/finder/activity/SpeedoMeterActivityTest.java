@@ -114,6 +114,7 @@ public class SpeedoMeterActivityTest {
         assertTrue(text(R.id.txtFre).endsWith("mb/s"));
         waitFor(() -> text(R.id.txt).startsWith("Upload Speed : "));
         assertTrue(text(R.id.txtDevice).matches("\\d+\\.\\d\\d [kmgt]b/s"));
+        assertEquals("Upload Speed : " + text(R.id.txtDevice), text(R.id.txt));
         waitFor(() -> scan.getVisibility() == View.VISIBLE);
         assertTrue(highestGauge > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.txt).getVisibility());
