@@ -104,7 +104,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
 
         getData(getApplicationContext());
         // Refreshes the Wi-Fi state every delay ms by re-posting itself. The loop runs until
-        // onBackPressed clears the handler.
+        // onBackPressed or onDestroy clears the handler.
         handler.postDelayed(new Runnable()
         {
             @Override
@@ -417,6 +417,13 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
         // because they share the same handler.
         handler.removeCallbacksAndMessages(null);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -24,8 +24,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
@@ -160,4 +162,14 @@ public class SpeedoMeterActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.btn_scan).getVisibility());
     }
 
+    @Test
+    public void rotatedAwayScreenStopsPollingWifi() {
+        open("Home");
+        ActivityController<SpeedoMeterActivity> screen = Robolectric.buildActivity(SpeedoMeterActivity.class).setup();
+        activity = screen.get();
+        screen.recreate();
+        ((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        WifiScene.idle(2000);
+        assertEquals("Home", text(R.id.txtName));
+    }
 }
