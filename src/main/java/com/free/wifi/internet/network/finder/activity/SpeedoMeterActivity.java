@@ -849,7 +849,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                                 int a = (int) Float.parseFloat(arr[0]);
                                 Log.e("valueee", " onProgress  b ->" + a);
                                 txtPre.setText(String.valueOf(a));
-                                // The download path keeps no reading below mb/s.
+                                // Only mb/s readings move the gauge and count toward the download average.
                                 if (arr[1].equals("mb/s"))
                                 {
 
