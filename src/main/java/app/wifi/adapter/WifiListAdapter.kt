@@ -85,14 +85,6 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
                     holder.iconView.setImageResource(R.drawable.ic_unlock)
                     val imgSecurity = context.getString(R.string.open)
 
-                    if (!hasTriedConnect && !wifiNetworkInfo.isConnected){
-                        Log.e("AAAA", DeviceUtils.ssid)
-                        if(!wifiManager.isWifiEnabled) {
-                            wifiManager.isWifiEnabled = true
-                        }
-                        connectToNetwork(wifiList[position].SSID)
-                        hasTriedConnect = true
-                    }
                     val broadcastSender = MenuActivity.broadcastSender
                     if (broadcastSender.isFinderLaunched() && wifiNetworkInfo.isConnected()) {
                         if (DeviceUtils.readSsid(context) == wifiList[position].SSID) {

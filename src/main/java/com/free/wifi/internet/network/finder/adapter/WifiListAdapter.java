@@ -81,17 +81,6 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
                     holder.txtType.setText(context.getString(R.string.open));
                     holder.imgType.setImageResource(R.drawable.ic_unlock);
 
-                    if (!con) {
-                        if (!wifiCheck.isConnected()) {
-                            Log.e("AAAA", DeviceUtils.ssid);
-                            if (!mainWifi.isWifiEnabled()) {
-                                mainWifi.setWifiEnabled(true);
-                            }
-                            connectWiFi(wifiList.get(position).SSID);
-                            con = true;
-                        }
-                    }
-
                     if (MenuActivity.finderLaunched && wifiCheck.isConnected()&&DeviceUtils.readSsid(context).equals(wifiList.get(position).SSID)) {
                         Intent intent = new Intent(context, WifiInfoActivity.class);
                         intent.putExtra("position", 0);
