@@ -27,7 +27,7 @@ import java.util.Locale
 class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : RecyclerView.Adapter<WifiListAdapter.WifiViewHolder>() {
     private val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    private val wifiNetworkInfo: NetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)!!
+    private val wifiNetworkInfo: NetworkInfo get() = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)!!
     private var hasTriedConnect = false
     private var lastClickTime: Long = 0
     private val wifiManager: WifiManager =
@@ -36,7 +36,7 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WifiViewHolder {
         val inflater = LayoutInflater.from(context)
-        val view1 = inflater.inflate(R.layout.wifi_list, null)
+        val view1 = inflater.inflate(R.layout.wifi_list, parent, false)
         return WifiViewHolder(view1)
     }
 
@@ -140,8 +140,8 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
             val configuredNetworks = wifiManager.configuredNetworks
             for (network in configuredNetworks) {
                 val wifiSSID = network.SSID
-                Log.e("MM", "allWifi: " + wifiSSID.replace(network.SSID[0].toString(), ""))
-                if (network.SSID != null && network.SSID.replace(network.SSID[0].toString(), "") == networkSSID) {
+                Log.e("MM", "allWifi: $wifiSSID")
+                if (network.SSID == wifiConfig.SSID) {
                     Log.e("rht", "WifiConfiguration SSID " + network.SSID)
                     val isDisconnected = wifiManager.disconnect()
                     Log.e("rht", "isDisconnected : $isDisconnected")
@@ -159,7 +159,7 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
     }
 
 
-    // FinderrActivity refills wifiList in place before calling this
+    // Refreshes the rows after wifiList was changed in place
     fun updateList() {
         notifyDataSetChanged()
     }

@@ -51,7 +51,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
     @Override
     public WifiListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder
-                (LayoutInflater.from(context).inflate(R.layout.wifi_list, null));
+                (LayoutInflater.from(context).inflate(R.layout.wifi_list, parent, false));
     }
 
 
@@ -165,10 +165,10 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
             wifiManager.reconnect();
             Log.v("rht", "Add result " + netId);
             List<WifiConfiguration> list = wifiManager.getConfiguredNetworks();
-            // Configured SSIDs are stored quoted; strip the quote character before comparing
+            // Configured SSIDs are stored quoted, so they are compared with the quoted name
             for( WifiConfiguration i : list ) {
-                Log.e("MM","allWifi: "+ (i.SSID.replace(i.SSID.charAt(0)+"","")));
-                if(i.SSID != null && (i.SSID.replace(i.SSID.charAt(0)+"","")).equals(Networkssid)) {
+                Log.e("MM","allWifi: "+ i.SSID);
+                if(conf.SSID.equals(i.SSID)) {
                     Log.v("rht", "WifiConfiguration SSID "+i.SSID);
 
                     boolean isDisconnected = wifiManager.disconnect();
