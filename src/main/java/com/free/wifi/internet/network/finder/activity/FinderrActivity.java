@@ -65,8 +65,8 @@ public class FinderrActivity extends Activity {
     */
    public static List<ScanResult> scanResults = new ArrayList<>();
    /**
-    * Static, so it is shared by every instance. Only onBackPressed removes its callbacks, which is
-    * what stops the refresh loop.
+    * Static, so it is shared by every instance. onPause and onBackPressed remove its callbacks,
+    * which is what stops the refresh loop.
     */
    public static Handler handler = new Handler();
    public static boolean connectedSsidFound;
@@ -279,7 +279,7 @@ public class FinderrActivity extends Activity {
    public final void showTitle() {
       this.titleText.setText("Free Wifi Finder");
       // Starts a refresh loop on the static handler. setupScreen runs in onCreate and after each
-      // pause, and each call adds another loop.
+      // pause; onPause stops the loop, so only one runs.
       this.scheduleRefresh();
    }
 
@@ -335,11 +335,18 @@ public class FinderrActivity extends Activity {
       Log.e(this.tag, "Pause123");
       this.paused = true;
 
-      // All three calls share one try block. If one receiver is not registered, unregisterReceiver
-      // throws and the calls after it are skipped.
+      handler.removeCallbacksAndMessages(null);
+      // All three calls share one try block. A scan receiver that was never registered is null
+      // and skipped; the fields are cleared so only a registered receiver is unregistered later.
       try {
-         this.unregisterReceiver(this.scanResultReceiver);
-         this.unregisterReceiver(this.scanChangeReceiver);
+         if (this.scanResultReceiver != null) {
+            this.unregisterReceiver(this.scanResultReceiver);
+         }
+         if (this.scanChangeReceiver != null) {
+            this.unregisterReceiver(this.scanChangeReceiver);
+         }
+         this.scanResultReceiver = null;
+         this.scanChangeReceiver = null;
          this.unregisterReceiver(this.wifiStateReceiver);
       } catch (Exception e) {
          e.printStackTrace();
@@ -464,6 +471,9 @@ public class FinderrActivity extends Activity {
             }
 
             if (FinderrActivity.getWifiManager(FinderrActivity.this).isWifiEnabled()) {
+               if (FinderrActivity.getScanChangeReceiver(FinderrActivity.this) != null) {
+                  FinderrActivity.this.unregisterReceiver(FinderrActivity.getScanChangeReceiver(FinderrActivity.this));
+               }
                FinderrActivity.setScanChangeReceiver(FinderrActivity.this, new ScanChangeReceiver());
                FinderrActivity activity = FinderrActivity.this;
                activity.registerReceiver(FinderrActivity.getScanChangeReceiver(activity), new IntentFilter("android.net.wifi.SCAN_RESULTS"));
@@ -491,6 +501,9 @@ public class FinderrActivity extends Activity {
     * checkWifiAndScan or the refresh loop does.
     */
    public void startScanAndRegister() {
+      if (this.scanResultReceiver != null) {
+         this.unregisterReceiver(this.scanResultReceiver);
+      }
       this.scanResultReceiver = new ScanResultReceiver();
       this.registerReceiver(this.scanResultReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
       this.wifiManager.startScan();

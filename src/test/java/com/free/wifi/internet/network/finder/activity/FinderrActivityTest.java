@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -85,12 +87,40 @@ public class FinderrActivityTest {
     }
 
     @Test
-    public void notConnectedKeepsEveryNetworkStrongestFirst() {
+    public void notConnectedKeepsEveryNetworkStrongestFirstAndJoinsNone() {
         locationAllowedAndOn();
-        scanResults(scan("Cafe", -60, 2412, WPA2), scan("", -50, 2437, WPA2), scan("Library", -40, 2437, WPA2));
+        scanResults(scan("Cafe", -60, 2412, "[ESS]"), scan("", -50, 2437, WPA2), scan("Library", -40, 2437, WPA2));
         FinderrActivity finder = openFromMenu(R.id.imgFinder, FinderrActivity.class);
 
         assertEquals(Arrays.asList("Library", "", "Cafe"), rowNames(finder.findViewById(R.id.listWifi)));
+        assertTrue(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class).getConfiguredNetworks().isEmpty());
+    }
+
+    @Test
+    public void keepsOneScanReceiverOfEachKindAndOneRefreshLoopUntilClosed() {
+        locationAllowedAndOn();
+        scanResults(scan("Cafe", -60, 2412, WPA2));
+        ActivityController<FinderrActivity> finder = Robolectric.buildActivity(FinderrActivity.class).setup();
+        idle(3500);
+        assertEquals(1, receivers(FinderrActivity.ScanChangeReceiver.class));
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent enabled = new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED);
+        app.sendBroadcast(enabled);
+        app.sendBroadcast(enabled);
+        idle(100);
+        assertEquals(1, receivers(FinderrActivity.ScanResultReceiver.class));
+
+        finder.pause().resume().pause().resume();
+        shadowOf(app).clearBroadcastIntents();
+        idle(2500);
+        assertEquals(2, shadowOf(app).getBroadcastIntents().stream()
+                .filter(sent -> WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(sent.getAction())).count());
+
+        finder.pause().stop().destroy();
+        idle(2000);
+        assertEquals(0, receivers(FinderrActivity.ScanChangeReceiver.class) + receivers(FinderrActivity.ScanResultReceiver.class));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -73,6 +74,12 @@ final class WifiScene {
         T opened = Robolectric.buildActivity(screen, intent).setup().get();
         idle(1500);
         return opened;
+    }
+
+    /** How many receivers of the given kind are registered. */
+    static long receivers(Class<? extends BroadcastReceiver> kind) {
+        return shadowOf(app()).getRegisteredReceivers().stream()
+                .filter(registered -> kind.isInstance(registered.getBroadcastReceiver())).count();
     }
 
     static void idle(long millis) {
