@@ -48,7 +48,8 @@ import java.util.Random;
 
 /**
  * Lists nearby Wi-Fi networks. Three receivers feed the list: a Wi-Fi state receiver, a full
- * rebuild on each scan (ScanResultReceiver) and an in-place update (ScanChangeReceiver).
+ * rebuild on each scan (ScanResultReceiver) and a rebuild when the scan count changes
+ * (ScanChangeReceiver).
  */
 public class FinderrActivity extends Activity {
    public LinearLayout progressLayout;
@@ -60,8 +61,8 @@ public class FinderrActivity extends Activity {
    public List<ScanResult> rawScanResults = new ArrayList<>();
    public ScanChangeReceiver scanChangeReceiver;
    /**
-    * Static and shared. ScanResultReceiver replaces it; ScanChangeReceiver clears and refills it
-    * in place and then calls updateList on the adapter built from it.
+    * Static and shared. ScanResultReceiver replaces it; ScanChangeReceiver has ScanResultReceiver
+    * rebuild it when the scan count changes.
     */
    public static List<ScanResult> scanResults = new ArrayList<>();
    /**
@@ -217,8 +218,8 @@ public class FinderrActivity extends Activity {
       if (connected) {
          WifiManager manager = (WifiManager)context.getApplicationContext().getSystemService("wifi");
          WifiInfo wifiInfo = manager.getConnectionInfo();
-         // Removes every occurrence of the first character, i.e. the quotes around the SSID.
-         return wifiInfo != null && !TextUtils.isEmpty(wifiInfo.getSSID()) ? wifiInfo.getSSID().replace(String.valueOf(wifiInfo.getSSID().charAt(0)), "") : "";
+         // Removes the quotes around the SSID, if it has them.
+         return wifiInfo != null && !TextUtils.isEmpty(wifiInfo.getSSID()) ? wifiInfo.getSSID().replaceAll("^\"(.*)\"$", "$1") : "";
       } else {
          return ssid;
       }
@@ -607,13 +608,10 @@ public class FinderrActivity extends Activity {
       public void onReceive(Context context, Intent intent) {
          Log.e(FinderrActivity.this.tag, "onReceive:==>" + FinderrActivity.getWifiManager(FinderrActivity.this).getScanResults());
          // Updates only when the result count differs from the last full scan, an adapter exists
-         // and the new results are not empty. The refilled list is neither sorted nor filtered.
-         // When scanResults is the same list as rawScanResults, this also rewrites rawScanResults,
-         // so the next comparison uses the new count.
+         // and the new results are not empty. The list is then rebuilt as ScanResultReceiver does,
+         // sorted and filtered, and rawScanResults takes the new count for the next comparison.
          if (FinderrActivity.this.rawScanResults.size() != FinderrActivity.getWifiManager(FinderrActivity.this).getScanResults().size() && FinderrActivity.this.adapter != null && FinderrActivity.getWifiManager(FinderrActivity.this).getScanResults().size() > 0) {
-            FinderrActivity.scanResults.clear();
-            FinderrActivity.scanResults.addAll(FinderrActivity.getWifiManager(FinderrActivity.this).getScanResults());
-            FinderrActivity.this.adapter.updateList();
+            FinderrActivity.this.new ScanResultReceiver().onReceive(context, intent);
          }
 
       }
