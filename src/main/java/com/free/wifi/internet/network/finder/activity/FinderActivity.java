@@ -124,9 +124,8 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
             mainText.setText("wifi is disabled.. making it enabled...");
         }
 
-        // Runs every delay ms until the handler's callbacks are removed, on back press or on ad
-        // close after back. Each run registers another WifiReceiver_Refresh, and the field keeps
-        // only the latest one.
+        // Runs every delay ms until the handler's callbacks are removed, on back press, on ad close
+        // after back or in onDestroy. Each run replaces the registered WifiReceiver_Refresh.
         handler.postDelayed(new Runnable() {
             public void run() {
                 // Check for wifi is disabled
@@ -136,6 +135,9 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
 
               if (mainWifi.isWifiEnabled()) {
                   listWifi.setVisibility(View.VISIBLE);
+                  if (receiverWifi_refresh != null) {
+                      unregisterReceiver(receiverWifi_refresh);
+                  }
                   receiverWifi_refresh = new WifiReceiver_Refresh();
 
                   // Register broadcast receiver
@@ -228,11 +230,21 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
         try {
             // Both calls share one try, so an exception from the first skips the second.
             unregisterReceiver(receiverWifi); // Stop broadcast receivers while paused
+            receiverWifi = null;
             unregisterReceiver(receiver);
         } catch (Exception e) {
            e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (receiverWifi_refresh != null) {
+            unregisterReceiver(receiverWifi_refresh);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -300,18 +312,15 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
         // Updates the shown list when the number of scan results changed
         public void onReceive(Context c, Intent intent) {
             Log.e("MAUIK", "onReceive: " + mainWifi.getScanResults().size());
-            // The count is compared with firstWifiList, the last list from WifiReceiver, which
-            // this receiver never updates. Scans that keep the same count but swap networks change
-            // nothing here.
+            // The count is compared with firstWifiList, the last list from WifiReceiver. Scans that
+            // keep the same count but swap networks change nothing here.
             if (firstWifiList.size() != mainWifi.getScanResults().size()) {
                 if (wifiListAdapter != null) {
                     // An empty scan keeps the previous list on screen.
                     if (mainWifi.getScanResults().size() > 0) {
-                        // The list is refilled in raw scan order, so the strongest-first sort and
-                        // connected-first placement from WifiReceiver are not applied.
-                        wifiList.clear();
-                        wifiList.addAll(mainWifi.getScanResults());
-                        wifiListAdapter.notifyDataSetChanged();
+                        // The list is rebuilt as WifiReceiver does: connected first, then
+                        // strongest first.
+                        new WifiReceiver().onReceive(c, intent);
                     }
 
                 }
@@ -399,10 +408,9 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
                     && !TextUtils.isEmpty(connectionInfo.getSSID())) {
                 // Strip the surrounding quote characters
                 ssid = connectionInfo.getSSID();
-                // Every occurrence of the first character is removed, not only the two ends; for
-                // example "Cafe" in quotes becomes Cafe.
-                ssid = ssid.replace(String.valueOf(connectionInfo.getSSID()
-                        .charAt(0)), "");
+                // Only the two ends go, and only when both are quotes; for example "Cafe" in
+                // quotes becomes Cafe.
+                ssid = ssid.replaceAll("^\"(.*)\"$", "$1");
             }
         }
 
@@ -410,10 +418,13 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
     }
 
     /**
-     * Each call registers a new WifiReceiver and replaces the field. It is called on every Wi-Fi
-     * state broadcast.
+     * Each call registers a new WifiReceiver in place of the previous one. It is called on every
+     * Wi-Fi state broadcast.
      */
     void refreshWifiList() {
+        if (receiverWifi != null) {
+            unregisterReceiver(receiverWifi);
+        }
         receiverWifi = new WifiReceiver();
 
         // Register broadcast receiver

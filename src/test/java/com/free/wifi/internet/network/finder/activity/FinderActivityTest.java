@@ -1,9 +1,13 @@
 package com.free.wifi.internet.network.finder.activity;
 
+import static com.free.wifi.internet.network.finder.activity.WifiScene.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -11,11 +15,14 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import com.free.wifi.internet.network.finder.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -42,13 +49,56 @@ public class FinderActivityTest {
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
-        Robolectric.buildActivity(FinderActivity.class).setup();
+        ActivityController<FinderActivity> finder = Robolectric.buildActivity(FinderActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Home", "Strong", "Weak"), shown());
 
+        // While paused only the refresh loop's receiver hears a scan with a new count.
+        finder.pause();
+        List<ScanResult> more = new ArrayList<>(wifi.getScanResults());
+        more.add(ShadowScanResult.newInstance("Cafe", "00:00:00:00:00:04", "[WPA2-PSK]", -60, 2412));
+        shadowOf(wifi).setScanResults(more);
+        idle(4500);
+        assertEquals(Arrays.asList("Home", "Strong", "Cafe", "Weak"), shown());
+    }
+
+    @Test
+    public void anOpenNetworkIsListedButNotJoined() {
+        scanResults(scan("Cafe", -60, 2412, "[ESS]"));
+        FinderActivity finder = Robolectric.buildActivity(FinderActivity.class).setup().get();
+        idle(100);
+
+        assertEquals(Arrays.asList("Cafe"), rowNames(finder.findViewById(R.id.listWifi)));
+        assertTrue(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class).getConfiguredNetworks().isEmpty());
+    }
+
+    @Test
+    public void keepsOneScanReceiverOfEachKindAndNoneOnceClosed() {
+        scanResults(scan("Cafe", -60, 2412, WPA2));
+        ActivityController<FinderActivity> finder = Robolectric.buildActivity(FinderActivity.class).setup();
+        idle(12500);
+        assertEquals(1, receivers(FinderActivity.WifiReceiver_Refresh.class));
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent enabled = new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED);
+        app.sendBroadcast(enabled);
+        app.sendBroadcast(enabled);
+        idle(100);
+        assertEquals(1, receivers(FinderActivity.WifiReceiver.class));
+
+        finder.pause();
+        idle(4000);
+        finder.stop().destroy();
+        idle(8000);
+        assertEquals(0, receivers(FinderActivity.WifiReceiver_Refresh.class));
+    }
+
+    private static List<String> shown() {
         List<String> shown = new ArrayList<>();
         for (ScanResult result : FinderActivity.wifiList) {
             shown.add(result.SSID);
         }
-        assertEquals(Arrays.asList("Home", "Strong", "Weak"), shown);
+        return shown;
     }
 }
