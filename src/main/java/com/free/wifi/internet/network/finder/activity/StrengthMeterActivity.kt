@@ -72,10 +72,19 @@ class StrengthMeterActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // Clears the pending rescan Runnable, which would otherwise keep posting itself every
-        // delayMillis after the screen closes.
+        // Clears the pending rescan Runnable, which keeps posting itself every delayMillis until
+        // this or onDestroy removes it.
         handler.removeCallbacksAndMessages(null)
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        try {
+            unregisterReceiver(wifiReceiver)
+        } catch (e: Exception) {
+        }
+        super.onDestroy()
     }
 
     override fun onPause() {
@@ -128,8 +137,8 @@ class StrengthMeterActivity : AppCompatActivity() {
                 for (i in 0..wifiManager.scanResults.size - 1) {
 
                     val planInfo = PlanInfo(
-                        wifiManager.scanResults.get(0).SSID,
-                        wifiManager.scanResults.get(0).level
+                        wifiManager.scanResults.get(i).SSID,
+                        wifiManager.scanResults.get(i).level
                     )
 
                     if (results != null && results.size > 0) {
@@ -161,7 +170,7 @@ class StrengthMeterActivity : AppCompatActivity() {
                 }
                 Log.e("MMM", "onReceive: " + results.size)
             } catch (e: Exception) {
-
+                e.printStackTrace()
             }
         }
     }
@@ -206,7 +215,10 @@ class StrengthMeterActivity : AppCompatActivity() {
 
                         handler.postDelayed(this, delayMillis.toLong())
                     } else {
-
+                        try {
+                            unregisterReceiver(wifiReceiver)
+                        } catch (e: Exception) {
+                        }
                         wifiReceiver = WifiReceiver()
                         registerScanReceiver()
                         wifiManager.startScan()

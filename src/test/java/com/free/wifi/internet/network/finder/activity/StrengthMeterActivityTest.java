@@ -10,7 +10,9 @@ import com.triggertrap.seekarc.SeekArc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StrengthMeterActivityTest {
@@ -52,5 +54,21 @@ public class StrengthMeterActivityTest {
         assertEquals("N/A", text(screen, R.id.txtSingal));
         assertEquals("N/A", text(screen, R.id.txtStrength));
         assertEquals("0", text(screen, R.id.txtPre));
+    }
+
+    @Test
+    public void keepsOneScanReceiverAndNoneOnceClosed() {
+        locationAllowedAndOn();
+        scanResults(scan("Home", -55, 2437, WPA2));
+        connectTo("Home");
+        ActivityController<StrengthMeterActivity> meter = Robolectric.buildActivity(StrengthMeterActivity.class).setup();
+        idle(6500);
+        assertEquals(1, receivers(StrengthMeterActivity.WifiReceiver.class));
+
+        meter.pause();
+        idle(2000);
+        meter.stop().destroy();
+        idle(4000);
+        assertEquals(0, receivers(StrengthMeterActivity.WifiReceiver.class));
     }
 }
