@@ -228,8 +228,11 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
     @Override
     protected void onPause() {
         try {
-            // Both calls share one try, so an exception from the first skips the second.
-            unregisterReceiver(receiverWifi); // Stop broadcast receivers while paused
+            // Both calls share one try; a scan receiver that was never registered is null and
+            // skipped, so the state receiver is still unregistered.
+            if (receiverWifi != null) {
+                unregisterReceiver(receiverWifi); // Stop broadcast receivers while paused
+            }
             receiverWifi = null;
             unregisterReceiver(receiver);
         } catch (Exception e) {
