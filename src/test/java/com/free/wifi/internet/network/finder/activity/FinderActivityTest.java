@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -79,11 +77,7 @@ public class FinderActivityTest {
         idle(12500);
         assertEquals(1, receivers(FinderActivity.WifiReceiver_Refresh.class));
 
-        Application app = RuntimeEnvironment.getApplication();
-        Intent enabled = new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED);
-        app.sendBroadcast(enabled);
-        app.sendBroadcast(enabled);
+        wifiEnabledTwice();
         idle(100);
         assertEquals(1, receivers(FinderActivity.WifiReceiver.class));
 

@@ -104,15 +104,12 @@ public class FinderrActivityTest {
         idle(3500);
         assertEquals(1, receivers(FinderrActivity.ScanChangeReceiver.class));
 
-        Application app = RuntimeEnvironment.getApplication();
-        Intent enabled = new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED);
-        app.sendBroadcast(enabled);
-        app.sendBroadcast(enabled);
+        wifiEnabledTwice();
         idle(100);
         assertEquals(1, receivers(FinderrActivity.ScanResultReceiver.class));
 
         finder.pause().resume().pause().resume();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearBroadcastIntents();
         idle(2500);
         assertEquals(2, shadowOf(app).getBroadcastIntents().stream()

@@ -76,6 +76,14 @@ final class WifiScene {
         return opened;
     }
 
+    /** Sends the Wi-Fi state broadcast twice, as Wi-Fi on. */
+    static void wifiEnabledTwice() {
+        Intent enabled = new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED);
+        app().sendBroadcast(enabled);
+        app().sendBroadcast(enabled);
+    }
+
     /** How many receivers of the given kind are registered. */
     static long receivers(Class<? extends BroadcastReceiver> kind) {
         return shadowOf(app()).getRegisteredReceivers().stream()
