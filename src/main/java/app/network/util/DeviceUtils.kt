@@ -6,12 +6,12 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 
 /**
- * Helpers read shared state here: cachedSsid and ssid are process-wide mutable fields.
+ * Helpers read shared state here: wifiStateLabel and ssid are process-wide mutable fields.
  */
 object DeviceUtils {
 
     @JvmField
-    var cachedSsid: String? = null
+    var wifiStateLabel: String? = null
     @JvmField
     var ssid: String = ""
 
@@ -31,17 +31,17 @@ object DeviceUtils {
 
     @JvmStatic
     fun isWifiConnected(context: Context): Boolean {
-        val mConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val mWifi = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
         // Throws NullPointerException when getNetworkInfo returns null, instead of returning
         // false.
-        return mWifi!!.isConnected
+        return wifiNetworkInfo!!.isConnected
     }
 
     // Strips the surrounding quote characters from the connected network's SSID.
     @JvmStatic
-    fun readSsid(mContext: Context): String {
-        val wifiMgr = mContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    fun readSsid(context: Context): String {
+        val wifiMgr = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         var wifiInfo: WifiInfo? = null
 
         try {
@@ -50,7 +50,7 @@ object DeviceUtils {
 
             // Removes every occurrence of the first character, not only the ends: "\"Home\"" gives
             // Home. An empty SSID makes [0] throw, which leads to the empty-string return below.
-            return ssid.replace(wifiInfo.ssid[0].toString() + "", "")
+            return ssid.replace(wifiInfo.ssid[0].toString(), "")
         } catch (e: Exception) {
             e.printStackTrace()
         }

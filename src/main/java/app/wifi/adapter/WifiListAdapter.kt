@@ -36,8 +36,8 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WifiViewHolder {
         val inflater = LayoutInflater.from(context)
-        val view1 = inflater.inflate(R.layout.wifi_list, parent, false)
-        return WifiViewHolder(view1)
+        val view = inflater.inflate(R.layout.wifi_list, parent, false)
+        return WifiViewHolder(view)
     }
 
     @SuppressLint("MissingPermission")
@@ -66,7 +66,6 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
                     holder.nameView.text = wifiList[position].SSID
                     holder.typeView.text = context.getString(R.string.secure)
                     holder.iconView.setImageResource(R.drawable.ic_lock)
-                    val imgSecurity = context.getString(R.string.secure)
                 } else if (capabilities.uppercase(Locale.getDefault()).contains("WPA") || capabilities.uppercase(Locale.getDefault())
                         .contains("WPA2")
                 ) {
@@ -74,16 +73,13 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
                     holder.nameView.text = wifiList[position].SSID
                     holder.typeView.text = context.getString(R.string.secure)
                     holder.iconView.setImageResource(R.drawable.ic_lock)
-                    val imgSecurity = context.getString(R.string.secure)
                 } else {
                     holder.nameView.text = wifiList[position].SSID
                     holder.typeView.text = context.getString(R.string.secure)
                     holder.iconView.setImageResource(R.drawable.ic_lock)
-                    context.getString(R.string.secure)
                     holder.nameView.text = wifiList[position].SSID
                     holder.typeView.text = context.getString(R.string.open)
                     holder.iconView.setImageResource(R.drawable.ic_unlock)
-                    val imgSecurity = context.getString(R.string.open)
 
                     val broadcastSender = MenuActivity.broadcastSender
                     if (broadcastSender.isFinderLaunched() && wifiNetworkInfo.isConnected()) {
@@ -102,7 +98,6 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
                     if (DeviceUtils.readSsid(context) == wifiList[position].SSID) {
                         holder.iconView.visibility = View.INVISIBLE
                         holder.typeView.text = context.getString(R.string.connected)
-                        context.getString(R.string.connected)
                     }
                 }
             }
@@ -139,8 +134,7 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
             Log.e("rht", "Add result $res")
             val configuredNetworks = wifiManager.configuredNetworks
             for (network in configuredNetworks) {
-                val wifiSSID = network.SSID
-                Log.e("MM", "allWifi: $wifiSSID")
+                Log.e("MM", "allWifi: ${network.SSID}")
                 if (network.SSID == wifiConfig.SSID) {
                     Log.e("rht", "WifiConfiguration SSID " + network.SSID)
                     val isDisconnected = wifiManager.disconnect()
@@ -173,14 +167,14 @@ class WifiListAdapter(val context: Context, var wifiList: List<ScanResult>) : Re
         var typeView: TextView
         var iconView: ImageView
         var layout: LinearLayout
-        var layout1: LinearLayout
+        var rowLayout: LinearLayout
 
         init {
             nameView = itemView.findViewById(R.id.txtName)
             typeView = itemView.findViewById(R.id.txtType)
             iconView = itemView.findViewById(R.id.imgType)
             layout = itemView.findViewById(R.id.loutMain)
-            layout1 = itemView.findViewById(R.id.llMain)
+            rowLayout = itemView.findViewById(R.id.llMain)
         }
     }
 

@@ -292,7 +292,7 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
         isInterstitialAdLoaded = false;
         // Set by onBackPressed when it shows the ad, so closing that ad finishes the activity
         // instead of loading another.
-        if (!onbreckprss) {
+        if (!backPressed) {
             imgBlast.setVisibility(View.GONE);
             imgGift.setVisibility(View.GONE);
             interstitial = InterstitialAdHelper.getInstance().load(this, this);
@@ -444,14 +444,14 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
     int delay = 4000; //milliseconds
 
     private WifiReceiver_Refresh receiverWifi_refresh;
-    boolean onbreckprss = false;
+    boolean backPressed = false;
 
     @Override
     public void onBackPressed() {
         if (isInterstitialAdLoaded) {
             interstitial.show();
             // Makes onClosed finish the activity once the ad is dismissed.
-            onbreckprss = true;
+            backPressed = true;
         } else {
             handler.removeCallbacksAndMessages(null);
             super.onBackPressed();
@@ -490,27 +490,27 @@ public class FinderActivity extends Activity implements InterstitialAdHelper.onI
 
                 switch (wifiState) {
                     case WifiManager.WIFI_STATE_DISABLING:
-                        DeviceUtils.cachedSsid = "WIFI_STATE_DISABLING";
+                        DeviceUtils.wifiStateLabel = "WIFI_STATE_DISABLING";
                         refreshWifiList();
                         Log.e("AAA", "onReceive: WIFI_STATE_DISABLING");
                         break;
                     case WifiManager.WIFI_STATE_DISABLED:
-                        DeviceUtils.cachedSsid = "WIFI_STATE_DISABLED";
+                        DeviceUtils.wifiStateLabel = "WIFI_STATE_DISABLED";
                         refreshWifiList();
                         Log.e("AAA", "onReceive: WIFI_STATE_DISABLED");
                         break;
                     case WifiManager.WIFI_STATE_ENABLING:
-                        DeviceUtils.cachedSsid = "WIFI_STATE_ENABLING";
+                        DeviceUtils.wifiStateLabel = "WIFI_STATE_ENABLING";
                         refreshWifiList();
                         Log.e("AAA", "onReceive: WIFI_STATE_ENABLING");
                         break;
                     case WifiManager.WIFI_STATE_ENABLED:
-                        DeviceUtils.cachedSsid = "WIFI_STATE_ENABLED";
+                        DeviceUtils.wifiStateLabel = "WIFI_STATE_ENABLED";
                         refreshWifiList();
                         Log.e("AAA", "onReceive: WIFI_STATE_ENABLED");
                         break;
                     default:
-                        DeviceUtils.cachedSsid = "UNKNOW";
+                        DeviceUtils.wifiStateLabel = "UNKNOW";
                         refreshWifiList();
                         Log.e("AAA", "onReceive: UNKNOW");
                         break;

@@ -93,9 +93,9 @@ public class FinderrActivity extends Activity {
          public void onReceive(Context context, Intent intent) {
             Log.e(FinderrActivity.this.tag, "onReceiveD: ");
             if (intent.getAction().matches("android.location.PROVIDERS_CHANGED")) {
-               Toast.makeText(context, "in android.location.PROVIDERS_CHANGED", 0).show();
+               Toast.makeText(context, "in android.location.PROVIDERS_CHANGED", Toast.LENGTH_SHORT).show();
             } else {
-               Toast.makeText(context, "not in android.location.PROVIDERS_CHANGED", 0).show();
+               Toast.makeText(context, "not in android.location.PROVIDERS_CHANGED", Toast.LENGTH_SHORT).show();
             }
 
          }
@@ -114,33 +114,33 @@ public class FinderrActivity extends Activity {
    public BroadcastReceiver wifiStateReceiver = new BroadcastReceiver() {
       public void onReceive(Context context, Intent intent) {
          String action = intent.getAction();
-         if (action != null && action.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
+         if (action != null && action.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
             // 0 to 3 are WifiManager's DISABLING, DISABLED, ENABLING and ENABLED. A missing extra
-            // gives -1 and falls to default. Every branch stores a label in DeviceUtils.cachedSsid
+            // gives -1 and falls to default. Every branch stores a label in DeviceUtils.wifiStateLabel
             // and starts a scan.
-            switch(intent.getIntExtra("wifi_state", -1)) {
-            case 0:
-               DeviceUtils.cachedSsid = "WIFI_STATE_DISABLING";
+            switch(intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, -1)) {
+            case WifiManager.WIFI_STATE_DISABLING:
+               DeviceUtils.wifiStateLabel = "WIFI_STATE_DISABLING";
                FinderrActivity.this.startScanAndRegister();
                Log.e("AAA", "onReceive: WIFI_STATE_DISABLING");
                break;
-            case 1:
-               DeviceUtils.cachedSsid = "WIFI_STATE_DISABLED";
+            case WifiManager.WIFI_STATE_DISABLED:
+               DeviceUtils.wifiStateLabel = "WIFI_STATE_DISABLED";
                FinderrActivity.this.startScanAndRegister();
                Log.e("AAA", "onReceive: WIFI_STATE_DISABLED");
                break;
-            case 2:
-               DeviceUtils.cachedSsid = "WIFI_STATE_ENABLING";
+            case WifiManager.WIFI_STATE_ENABLING:
+               DeviceUtils.wifiStateLabel = "WIFI_STATE_ENABLING";
                FinderrActivity.this.startScanAndRegister();
                Log.e("AAA", "onReceive: WIFI_STATE_ENABLING");
                break;
-            case 3:
-               DeviceUtils.cachedSsid = "WIFI_STATE_ENABLED";
+            case WifiManager.WIFI_STATE_ENABLED:
+               DeviceUtils.wifiStateLabel = "WIFI_STATE_ENABLED";
                FinderrActivity.this.startScanAndRegister();
                Log.e("AAA", "onReceive: WIFI_STATE_ENABLED");
                break;
             default:
-               DeviceUtils.cachedSsid = "UNKNOW";
+               DeviceUtils.wifiStateLabel = "UNKNOW";
                FinderrActivity.this.startScanAndRegister();
                Log.e("AAA", "onReceive: UNKNOW");
             }
@@ -152,36 +152,36 @@ public class FinderrActivity extends Activity {
    /**
     * Static accessors through which the inner receivers and runnables reach the activity's fields.
     */
-   public static final RecyclerView getWifiList(FinderrActivity $this) {
-      return $this.wifiList;
+   public static final RecyclerView getWifiList(FinderrActivity activity) {
+      return activity.wifiList;
    }
 
-   public static final WifiManager getWifiManager(FinderrActivity $this) {
-      return $this.wifiManager;
+   public static final WifiManager getWifiManager(FinderrActivity activity) {
+      return activity.wifiManager;
    }
 
-   public static final WifiManager setWifiManager(FinderrActivity $this, WifiManager wifiManager) {
-      return $this.wifiManager = wifiManager;
+   public static final WifiManager setWifiManager(FinderrActivity activity, WifiManager wifiManager) {
+      return activity.wifiManager = wifiManager;
    }
 
-   public static final ScanChangeReceiver getScanChangeReceiver(FinderrActivity $this) {
-      return $this.scanChangeReceiver;
+   public static final ScanChangeReceiver getScanChangeReceiver(FinderrActivity activity) {
+      return activity.scanChangeReceiver;
    }
 
-   public static final ScanChangeReceiver setScanChangeReceiver(FinderrActivity $this, ScanChangeReceiver changeReceiver) {
-      return $this.scanChangeReceiver = changeReceiver;
+   public static final ScanChangeReceiver setScanChangeReceiver(FinderrActivity activity, ScanChangeReceiver changeReceiver) {
+      return activity.scanChangeReceiver = changeReceiver;
    }
 
-   public static final LinearLayout getScanLayout(FinderrActivity $this) {
-      return $this.scanLayout;
+   public static final LinearLayout getScanLayout(FinderrActivity activity) {
+      return activity.scanLayout;
    }
 
-   public static final TextView getMainText(FinderrActivity $this) {
-      return $this.mainText;
+   public static final TextView getMainText(FinderrActivity activity) {
+      return activity.mainText;
    }
 
-   public static final void showLocationDialogFor(FinderrActivity $this) {
-      $this.showLocationDialog();
+   public static final void showLocationDialogFor(FinderrActivity activity) {
+      activity.showLocationDialog();
    }
 
    public final void showLocationDialog() {
@@ -212,16 +212,14 @@ public class FinderrActivity extends Activity {
     * quotes comes back as Cafe.
     */
    public static final String getConnectedSsid(Context context) {
-      Object systemService = context.getSystemService("connectivity");
-      boolean connected = ((ConnectivityManager)systemService).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
-      String ssid = "";
+      boolean connected = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
       if (connected) {
-         WifiManager manager = (WifiManager)context.getApplicationContext().getSystemService("wifi");
+         WifiManager manager = (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
          WifiInfo wifiInfo = manager.getConnectionInfo();
          // Removes the quotes around the SSID, if it has them.
          return wifiInfo != null && !TextUtils.isEmpty(wifiInfo.getSSID()) ? wifiInfo.getSSID().replaceAll("^\"(.*)\"$", "$1") : "";
       } else {
-         return ssid;
+         return "";
       }
    }
 
@@ -230,15 +228,15 @@ public class FinderrActivity extends Activity {
     * disabled.
     */
    public static final boolean isLocationEnabled(Context context) {
-      int locationMode = 0;
+      int locationMode = Settings.Secure.LOCATION_MODE_OFF;
 
       try {
-         locationMode = Settings.Secure.getInt(context.getContentResolver(), "location_mode");
+         locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
       } catch (Settings.SettingNotFoundException e) {
          e.printStackTrace();
       }
 
-      return locationMode != 0;
+      return locationMode != Settings.Secure.LOCATION_MODE_OFF;
    }
 
    /**
@@ -250,7 +248,7 @@ public class FinderrActivity extends Activity {
    }
 
    private final void onLocationAccepted(DialogInterface dialog, int id) {
-      this.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+      this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
       dialog.dismiss();
    }
 
@@ -312,7 +310,7 @@ public class FinderrActivity extends Activity {
    }
 
    public boolean onCreateOptionsMenu(Menu menu) {
-      menu.add(0, 0, 0, "Refresh");
+      menu.add(Menu.NONE, 0, Menu.NONE, "Refresh");
 
       return super.onCreateOptionsMenu(menu);
    }
@@ -379,9 +377,9 @@ public class FinderrActivity extends Activity {
    public final void setupScreen() {
       this.bindViews();
       IntentFilter filter = new IntentFilter();
-      filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-      filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-      filter.addAction("android.net.wifi.supplicant.STATE_CHANGE");
+      filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+      filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+      filter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);
       this.registerReceiver(this.wifiStateReceiver, filter);
       this.showTitle();
       this.setupBackButton();
@@ -397,7 +395,7 @@ public class FinderrActivity extends Activity {
    public final void checkWifiAndScan() {
       try {
          Log.e(this.tag, "OnResume");
-         this.wifiManager = (WifiManager)this.getApplicationContext().getSystemService("wifi");
+         this.wifiManager = (WifiManager)this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
          Log.e(this.tag, "OnResume" + this.wifiManager.isWifiEnabled());
          // From Android 10, setWifiEnabled has no effect for ordinary apps. That is why the branch
          // below opens the Wi-Fi panel on SDK 29 and above.
@@ -416,14 +414,14 @@ public class FinderrActivity extends Activity {
             }
 
             this.scanResultReceiver = new ScanResultReceiver();
-            this.registerReceiver(this.scanResultReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+            this.registerReceiver(this.scanResultReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
             this.wifiManager.startScan();
             Log.e(this.tag, "OnResume:==>startScan");
             this.mainText.setVisibility(View.GONE);
             this.mainText.setText("Starting Scan...");
             this.wifiList.setVisibility(View.GONE);
-         } else if (Build.VERSION.SDK_INT >= 29) {
-            this.startActivity(new Intent("android.settings.panel.action.WIFI"));
+         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            this.startActivity(new Intent(Settings.Panel.ACTION_WIFI));
          } else {
             this.progressLayout.setVisibility(View.GONE);
             this.wifiList.setVisibility(View.VISIBLE);
@@ -442,7 +440,7 @@ public class FinderrActivity extends Activity {
                // Registered on the same SCAN_RESULTS action as ScanResultReceiver. One rebuilds
                // the list and the other updates it in place.
                this.scanChangeReceiver = new ScanChangeReceiver();
-               registerReceiver(this.scanChangeReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+               registerReceiver(this.scanChangeReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
                this.wifiManager.startScan();
             } else {
                this.wifiList.setVisibility(View.GONE);
@@ -466,7 +464,7 @@ public class FinderrActivity extends Activity {
    public final void scheduleRefresh() {
       handler.postDelayed(new Runnable() {
          public void run() {
-            FinderrActivity.setWifiManager(FinderrActivity.this, (WifiManager)FinderrActivity.this.getApplicationContext().getSystemService("wifi"));
+            FinderrActivity.setWifiManager(FinderrActivity.this, (WifiManager)FinderrActivity.this.getApplicationContext().getSystemService(Context.WIFI_SERVICE));
             if (FinderrActivity.getWifiManager(FinderrActivity.this).isWifiEnabled() == false) {
                FinderrActivity.getWifiManager(FinderrActivity.this).setWifiEnabled(true);
             }
@@ -476,8 +474,7 @@ public class FinderrActivity extends Activity {
                   FinderrActivity.this.unregisterReceiver(FinderrActivity.getScanChangeReceiver(FinderrActivity.this));
                }
                FinderrActivity.setScanChangeReceiver(FinderrActivity.this, new ScanChangeReceiver());
-               FinderrActivity activity = FinderrActivity.this;
-               activity.registerReceiver(FinderrActivity.getScanChangeReceiver(activity), new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+               FinderrActivity.this.registerReceiver(FinderrActivity.getScanChangeReceiver(FinderrActivity.this), new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
                FinderrActivity.getWifiManager(FinderrActivity.this).startScan();
                FinderrActivity.this.swipeRefresh.setEnabled(true);
             } else {
@@ -506,7 +503,7 @@ public class FinderrActivity extends Activity {
          this.unregisterReceiver(this.scanResultReceiver);
       }
       this.scanResultReceiver = new ScanResultReceiver();
-      this.registerReceiver(this.scanResultReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+      this.registerReceiver(this.scanResultReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
       this.wifiManager.startScan();
    }
 

@@ -30,7 +30,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
     List<ScanResult> wifiList;
     boolean con = false;
 
-    NetworkInfo wifiCheck;
+    NetworkInfo wifiNetworkInfo;
     ConnectivityManager connectionManager;
     WifiManager mainWifi;
 
@@ -41,7 +41,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
 
 
         connectionManager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        wifiCheck= connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        wifiNetworkInfo= connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         mainWifi = (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
@@ -81,7 +81,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
                     holder.txtType.setText(context.getString(R.string.open));
                     holder.imgType.setImageResource(R.drawable.ic_unlock);
 
-                    if (MenuActivity.finderLaunched && wifiCheck.isConnected()&&DeviceUtils.readSsid(context).equals(wifiList.get(position).SSID)) {
+                    if (MenuActivity.finderLaunched && wifiNetworkInfo.isConnected()&&DeviceUtils.readSsid(context).equals(wifiList.get(position).SSID)) {
                         Intent intent = new Intent(context, WifiInfoActivity.class);
                         intent.putExtra("position", 0);
                         intent.putExtra("type", context.getString(R.string.connected));
@@ -138,13 +138,13 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
     }
 
 
-    public void  connectWiFi(String Networkssid){
+    public void  connectWiFi(String networkSsid){
         try{
             if(!mainWifi.isWifiEnabled()){
                 mainWifi.setWifiEnabled(true);
             }
             WifiConfiguration conf = new WifiConfiguration();
-            conf.SSID =  "\"" + Networkssid + "\"";
+            conf.SSID =  "\"" + networkSsid + "\"";
             conf.status = WifiConfiguration.Status.ENABLED;
             conf.priority = 40;
             conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
@@ -166,15 +166,15 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
             Log.v("rht", "Add result " + netId);
             List<WifiConfiguration> list = wifiManager.getConfiguredNetworks();
             // Configured SSIDs are stored quoted, so they are compared with the quoted name
-            for( WifiConfiguration i : list ) {
-                Log.e("MM","allWifi: "+ i.SSID);
-                if(conf.SSID.equals(i.SSID)) {
-                    Log.v("rht", "WifiConfiguration SSID "+i.SSID);
+            for( WifiConfiguration network : list ) {
+                Log.e("MM","allWifi: "+ network.SSID);
+                if(conf.SSID.equals(network.SSID)) {
+                    Log.v("rht", "WifiConfiguration SSID "+network.SSID);
 
                     boolean isDisconnected = wifiManager.disconnect();
                     Log.v("rht", "isDisconnected : "+isDisconnected);
 
-                    boolean isEnabled = wifiManager.enableNetwork(i.networkId, true);
+                    boolean isEnabled = wifiManager.enableNetwork(network.networkId, true);
                     Log.v("rht", "isEnabled : "+isEnabled);
 
                     boolean isReconnected = wifiManager.reconnect();
