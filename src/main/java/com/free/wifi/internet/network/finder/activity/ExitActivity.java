@@ -3,6 +3,8 @@ package com.free.wifi.internet.network.finder.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.free.wifi.internet.network.finder.BaseActivity;
 import com.free.wifi.internet.network.finder.R;
@@ -13,11 +15,10 @@ public final class ExitActivity extends BaseActivity {
    public Runnable exitRunnable;
 
    public void onCreate(Bundle savedInstanceState) {
-      // Feature 1 and flag 1024 are Window.FEATURE_NO_TITLE and FLAG_FULLSCREEN. The feature
-      // request must come before any content is set, hence before super.onCreate and
+      // The feature request must come before any content is set, hence before super.onCreate and
       // setContentView.
-      this.requestWindowFeature(1);
-      this.getWindow().setFlags(1024, 1024);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_exit);
    }

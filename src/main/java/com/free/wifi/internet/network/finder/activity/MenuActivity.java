@@ -108,7 +108,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
         }
         catch (Exception ignored) {
         }
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance ( this );
+        FirebaseAnalytics.getInstance ( this );
         initViews ( );
 
         // Must run after initViews, because initShareText calls setHotspotStatus, which writes to
@@ -198,7 +198,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
                 speedClickTime = SystemClock.elapsedRealtime ( );
                 // Launches only when coarse location is granted and location is switched on.
                 // Otherwise it either shows the GPS dialog or requests permission with code 1003.
-                if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == 0) {
+                if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_GRANTED) {
                     DeviceUtils.releaseMemory ( );
                     if ( ! FinderrActivity.isLocationEnabled ( getApplicationContext ( ) )) {
                         showGpsDialog ( );
@@ -218,7 +218,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
 
 
                 // Same checks as the speed test, using request code 1004.
-                if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == 0) {
+                if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_GRANTED) {
                     DeviceUtils.releaseMemory ( );
 
                     if ( ! FinderrActivity.isLocationEnabled ( getApplicationContext ( ) )) {
@@ -276,7 +276,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
                 Log.e ( "TAG" , "onSingleClick: " + ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) );
                 // Same checks, using request code 1002. A successful launch sets the shared static
                 // finderLaunched flag.
-                if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == 0) {
+                if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_GRANTED) {
                     if ( ! FinderrActivity.isLocationEnabled ( getApplicationContext ( ) )) {
                         showGpsDialog ( );
                     }
@@ -299,7 +299,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
         // granted and write-settings access is already held.
         hotspotLayout.setOnClickListener ( v -> {
             finderClickTime = SystemClock.elapsedRealtime ( );
-            if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == 0) {
+            if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_GRANTED) {
                 if (hasWriteSettingsPermission ( )) {
                     setHotspotUi ( ! hotspotOn );
                 }
@@ -381,9 +381,9 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
     // HOTSPOT_STATUS_ON and HOTSPOT_STATUS_OFF update the UI and broadcast the turn-on or turn-off
     // action, but leave hotspotOn alone. DEFAULT_ON and DEFAULT_OFF update the UI and hotspotOn
     // without broadcasting.
-    public final void setHotspotStatus(HotspotStatus fStatus) {
-        Log.e ( "TAG" , "setHotSpotStatus: fStatus" + fStatus );
-        switch (fStatus) {
+    public final void setHotspotStatus(HotspotStatus status) {
+        Log.e ( "TAG" , "setHotSpotStatus: fStatus" + status );
+        switch (status) {
             case HOTSPOT_STATUS_ON:
                 hotspotText.setText ( R.string.hotspot_on );
 
@@ -459,7 +459,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
             // with the same code if coarse location is still not granted.
             switch (requestCode) {
                 case 1004: {
-                    if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == 0) {
+                    if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_GRANTED) {
                         DeviceUtils.releaseMemory ( );
                         if ( ! FinderrActivity.isLocationEnabled ( getApplicationContext ( ) )) {
                             showGpsDialog ( );
@@ -477,8 +477,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 case 1003: {
-                    long currentTime = SystemClock.elapsedRealtime ( );
-                    if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == 0) {
+                    if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_GRANTED) {
                         DeviceUtils.releaseMemory ( );
                         if ( ! FinderrActivity.isLocationEnabled ( getApplicationContext ( ) )) {
                             showGpsDialog ( );
@@ -494,9 +493,8 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
                 }
                 case 1002: {
                     Log.e ( "TAG" , "onRequestPermissionsResult:1002 " );
-                    long currentTime = SystemClock.elapsedRealtime ( );
 
-                    if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == 0) {
+                    if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_GRANTED) {
                         if ( ! FinderrActivity.isLocationEnabled ( getApplicationContext ( ) )) {
                             showGpsDialog ( );
                         }
@@ -513,8 +511,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
                     break;
                 }
                 case 1001: {
-                    long currentTime = SystemClock.elapsedRealtime ( );
-                    if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == 0) {
+                    if (ContextCompat.checkSelfPermission ( activity , Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_GRANTED) {
                         if (hasWriteSettingsPermission ( )) {
                             setHotspotUi ( ! hotspotOn );
                         }
@@ -537,7 +534,7 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
                     Log.e ( "denied" , permission );
                 }
                 else {
-                    if (ContextCompat.checkSelfPermission ( activity , permission ) == 0) {
+                    if (ContextCompat.checkSelfPermission ( activity , permission ) == PackageManager.PERMISSION_GRANTED) {
                         //allowed
                         Log.e ( "MenuActivity" , "allowed ->: " + requestCode );
                         Log.e ( "allowed" , permission );

@@ -20,7 +20,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.airbnb.lottie.LottieAnimationView
 import com.free.wifi.internet.network.finder.R
@@ -45,7 +44,7 @@ class StrengthMeterActivity : AppCompatActivity() {
     private lateinit var typeView: TextView
     private lateinit var strengthView: TextView
     private lateinit var signalView: TextView
-    private lateinit var preView: TextView
+    private lateinit var percentView: TextView
     private lateinit var backImage: ImageView
     private lateinit var titleView: TextView
     private lateinit var seekArc: SeekArc
@@ -115,7 +114,7 @@ class StrengthMeterActivity : AppCompatActivity() {
         typeView = findViewById(R.id.txtType)
         strengthView = findViewById(R.id.txtStrength)
         signalView = findViewById(R.id.txtSingal)
-        preView = findViewById(R.id.txtPre)
+        percentView = findViewById(R.id.txtPre)
         backImage = findViewById(R.id.imgBack)
         titleView = findViewById(R.id.txtTitle)
         seekArc = findViewById(R.id.seekArc)
@@ -126,7 +125,6 @@ class StrengthMeterActivity : AppCompatActivity() {
             val giftBlastView = findViewById<LottieAnimationView>(R.id.main_la_gift_blast)
             GiftAnimator.showGiftAnimation(this, giftView, giftBlastView)
         }
-        val progressBar = findViewById<ConstraintLayout>(R.id.clProgressBar)
     }
 
     inner class WifiReceiver : BroadcastReceiver() {
@@ -157,7 +155,7 @@ class StrengthMeterActivity : AppCompatActivity() {
                             signalView.text = wifiManager.scanResults.get(i).level.toString() + "dbm"
                             // The percentage text and the arc progress both come from percentOf,
                             // so the label and the arc stay in step.
-                            preView.text = percentOf(wifiManager.scanResults.get(i).level).toString()
+                            percentView.text = percentOf(wifiManager.scanResults.get(i).level).toString()
                             strengthView.text =
 
                                 qualityOf(wifiManager.scanResults.get(i).level)
@@ -208,7 +206,7 @@ class StrengthMeterActivity : AppCompatActivity() {
                     if (DeviceUtils.readSsid(applicationContext) == "") {
                         nameView.text = "Wifi Not Connected"
                         typeView.text = "No free internet access."
-                        preView.text = "0"
+                        percentView.text = "0"
                         signalView.text = "N/A"
                         strengthView.text = "N/A"
                         seekArc.setProgress(0)
@@ -229,7 +227,7 @@ class StrengthMeterActivity : AppCompatActivity() {
                 } else {
                     nameView.text = "Wifi Not Connected"
                     typeView.text = "No free internet access."
-                    preView.text = "0"
+                    percentView.text = "0"
                     signalView.text = "N/A"
                     strengthView.text = "N/A"
                     seekArc.setProgress(0)

@@ -61,14 +61,14 @@ class WifiInfoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wifi_info)
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        FirebaseAnalytics.getInstance(this)
 
         // The extras must be present. position indexes FinderrActivity.scanResults.
         position = intent.extras!!.getInt("position")
         type = intent.extras!!.getString("type")
         intent.extras!!.getString("name")
         wifimanager=applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
-        val results: List<android.net.wifi.ScanResult> = wifimanager!!.getScanResults()
+        val results: List<ScanResult> = wifimanager!!.getScanResults()
         // The capability checks ignore case. If several results share the SSID, the last one wins.
         // With no match, security stays null.
         for (i in results.indices) {
@@ -93,7 +93,7 @@ class WifiInfoActivity : AppCompatActivity() {
 
 
             // The scan frequency is in MHz, so 2437 becomes 2.437 and shows as "2.44 GHz".
-            val channelWidth = FinderrActivity.scanResults[position]!!.frequency / 1000f
+            val frequencyGhz = FinderrActivity.scanResults[position]!!.frequency / 1000f
             txtName!!.text = FinderrActivity.scanResults[position]!!.SSID
              ssid = FinderrActivity.scanResults[position]!!.SSID
             txtType!!.text = type
@@ -101,7 +101,7 @@ class WifiInfoActivity : AppCompatActivity() {
             // "[WPA2-PSK-CCMP]".
             txtCapa!!.text = FinderrActivity.scanResults[position]!!.capabilities.split("]")[0]+"]"
             txtLevel!!.text = (FinderrActivity.scanResults[position]!!.level).toString()
-            val num = String.format("%.02f", channelWidth)
+            val num = String.format("%.02f", frequencyGhz)
             txtFre!!.text = "$num GHz"
         } catch (e: Exception) {
             e.printStackTrace()
@@ -174,8 +174,6 @@ class WifiInfoActivity : AppCompatActivity() {
                 // The toggle's view id holds its state: 0 = on, 1 = off
                 if (imgOnOff!!.id==0) {
                     Log.e("Current","Off")
-                    val manager: WifiManager = this@WifiInfoActivity.getApplicationContext()
-                        .getSystemService(Context.WIFI_SERVICE) as WifiManager
                     imgOnOff!!.setImageResource(R.drawable.ic_off)
                     imgOnOff!!.id=1
                     txtType!!.setText(getString(R.string.open))
