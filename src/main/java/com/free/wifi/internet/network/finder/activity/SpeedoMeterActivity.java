@@ -59,28 +59,29 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
     /**
      * Counts upload progress callbacks. It is reset to 0 before each upload task starts.
      */
-    int ibm = 0;
+    int uploadProgressCount = 0;
     TextView btn_scan;
-    boolean isCheck = false;
+    boolean trackUploadProgress = false;
     Handler handler = new Handler();
     /**
-     * This is the polling period in milliseconds, used by the Wi-Fi refresh loop and HandlerRum.
+     * This is the polling period in milliseconds, used by the Wi-Fi refresh loop and
+     * runHandlerLoop.
      */
     int delay = 1000;
     /**
      * Counts download failures within one scan.
      */
-    int Error = 0;
+    int downloadErrorCount = 0;
     private int Counter = 0;
     private int UploadCounter = 0;
     int min = 0;
     int max = 7;
     int i = 0;
     private String mUnits;
-    List<Integer> downloadspped = new ArrayList<>();
-    List<Integer> uploadspped = new ArrayList<>();
+    List<Integer> downloadSpeeds = new ArrayList<>();
+    List<Integer> uploadSpeeds = new ArrayList<>();
     private FirebaseAnalytics mFirebaseAnalytics;
-    boolean isEnable = false;
+    boolean wifiConnected = false;
     LinearLayout loutGift;
     private InterstitialAd interstitial;
     private boolean isInterstitialAdLoaded = false;
@@ -133,23 +134,23 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
         DecimalFormat df = new DecimalFormat("0.00");
         if (gb > 1)
         {
-            return df.format((gb)).concat(" tb/s");
+            return df.format(gb).concat(" tb/s");
         }
         else if (mb > 1)
         {
-            return df.format((mb)).concat(" gb/s");
+            return df.format(mb).concat(" gb/s");
         }
         else if (kb > 1)
         {
-            return df.format((kb)).concat(" mb/s");
+            return df.format(kb).concat(" mb/s");
         }
         else if (bytes > 1)
         {
-            return df.format((bytes)).concat(" kb/s");
+            return df.format(bytes).concat(" kb/s");
         }
         else
         {
-            return df.format((size)).concat(" b/s");
+            return df.format(size).concat(" b/s");
         }
     }
 
@@ -186,19 +187,19 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
 
     private void findID()
     {
-        txt = (TextView) findViewById(R.id.txt);
-        txtName = (TextView) findViewById(R.id.txtName);
-        txtDevice = (TextView) findViewById(R.id.txtDevice);
-        txtType = (TextView) findViewById(R.id.txtType);
-        txtFre = (TextView) findViewById(R.id.txtFre);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        loutSpeedometer = (RelativeLayout) findViewById(R.id.loutSpeedometer);
-        seekArc = (SeekArc) findViewById(R.id.seekArc);
-        txtPre = (TextView) findViewById(R.id.txtPre);
-        txtUnit = (TextView) findViewById(R.id.txtUnit);
-        btn_scan = (TextView) findViewById(R.id.btn_scan);
-        loutGift = (LinearLayout) findViewById(R.id.loutGift);
+        txt = findViewById(R.id.txt);
+        txtName = findViewById(R.id.txtName);
+        txtDevice = findViewById(R.id.txtDevice);
+        txtType = findViewById(R.id.txtType);
+        txtFre = findViewById(R.id.txtFre);
+        imgBack = findViewById(R.id.imgBack);
+        txtTitle = findViewById(R.id.txtTitle);
+        loutSpeedometer = findViewById(R.id.loutSpeedometer);
+        seekArc = findViewById(R.id.seekArc);
+        txtPre = findViewById(R.id.txtPre);
+        txtUnit = findViewById(R.id.txtUnit);
+        btn_scan = findViewById(R.id.btn_scan);
+        loutGift = findViewById(R.id.loutGift);
         imgGift = findViewById(R.id.imgGift);
         imgBlast = findViewById(R.id.imgBlast);
     }
@@ -226,7 +227,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
             }
         });
 
-        if (android.os.Build.VERSION.SDK_INT > 9)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
         {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -243,11 +244,11 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
 
                 txt.setVisibility(View.VISIBLE);
                 // Resets the failure count so each scan gets one download retry.
-                Error = 0;
-                // isCheck must be true before the upload task starts, or its progress callbacks
-                // are ignored.
-                isCheck = true;
-                new SpeedTestTask().execute();
+                downloadErrorCount = 0;
+                // trackUploadProgress must be true before the upload task starts, or its progress
+                // callbacks are ignored.
+                trackUploadProgress = true;
+                new DownloadSpeedTestTask().execute();
                 txt.setText("Please Wait...");
 
             }
@@ -311,7 +312,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                 seekArc.setProgress(0);
                 btn_scan.setVisibility(View.GONE);
                 txt.setVisibility(View.GONE);
-                isEnable = false;
+                wifiConnected = false;
             }
             else
             {
@@ -322,7 +323,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                 // the screen is idle.
                 if (txt.getVisibility() == View.GONE)
                     btn_scan.setVisibility(View.VISIBLE);
-                isEnable = true;
+                wifiConnected = true;
             }
         }
         else
@@ -334,7 +335,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
             txtType.setText("No free internet access.");
             seekArc.setProgress(0);
             btn_scan.setVisibility(View.GONE);
-            isEnable = false;
+            wifiConnected = false;
             txt.setVisibility(View.GONE);
         }
 
@@ -402,7 +403,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
 
     }
 
-    private int getSpped(float kbs)
+    private int getSpeed(float kbs)
     {
 
         // 0.09765625 equals 100/1024, so an input of 1024 gives 100.
@@ -473,7 +474,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
     /**
      * The runnable only logs, then re-posts itself every delay ms until the handler is cleared.
      */
-    public void HandlerRum()
+    public void runHandlerLoop()
     {
         handler.postDelayed(new Runnable()
         {
@@ -501,7 +502,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
         return max + secondMax / 2;
     }
 
-    public class SpeedTestTask_ extends AsyncTask<Void, Void, String>
+    public class UploadSpeedTestTask extends AsyncTask<Void, Void, String>
     {
         @Override
         protected String doInBackground(Void... voids)
@@ -564,50 +565,51 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                     Log.e("speedtest", "[PROGRESS] rate in octet/s : " + report.getTransferRateOctet());
                     Log.e("speedtest", "[PROGRESS] rate in bit/s   : " + report.getTransferRateBit());
                     // The upload reading is fixed on the 26th progress callback. Calls 1 to 25 go
-                    // through the scanning branch, where each one increments ibm. On reaching 25,
-                    // this branch bumps ibm to 26 and clears isCheck, so every later callback
-                    // falls through both branches and is ignored while the upload keeps running.
-                    if (ibm == 25)
+                    // through the scanning branch, where each one increments uploadProgressCount.
+                    // On reaching 25, this branch bumps uploadProgressCount to 26 and clears
+                    // trackUploadProgress, so every later callback falls through both branches
+                    // and is ignored while the upload keeps running.
+                    if (uploadProgressCount == 25)
                     {
 
-                        ibm++;
+                        uploadProgressCount++;
 
-                        Log.e("MMMM", "onProgress: " + ibm);
-                        // Clearing isCheck here is what stops the scanning branch once the upload
-                        // result has been shown.
-                        isCheck = false;
-                        final double k = report.getTransferRateBit().doubleValue();
+                        Log.e("MMMM", "onProgress: " + uploadProgressCount);
+                        // Clearing trackUploadProgress here is what stops the scanning branch once
+                        // the upload result has been shown.
+                        trackUploadProgress = false;
+                        final double rate = report.getTransferRateBit().doubleValue();
                         runOnUiThread(new Runnable()
                         {
                             @Override
                             public void run()
                             {
-                                txt.setText("Upload Speed : " + formatFileSize(k));
+                                txt.setText("Upload Speed : " + formatFileSize(rate));
 
 
-                                Log.e("valueee", "onProgress: " + formatFileSize(k));
-                                if (!formatFileSize(k).equals(""))
+                                Log.e("valueee", "onProgress: " + formatFileSize(rate));
+                                if (!formatFileSize(rate).equals(""))
                                 {
-                                    String value = formatFileSize(k);
+                                    String value = formatFileSize(rate);
 
-                                    // arr[0] is the number and arr[1] is the unit, so this relies
-                                    // on formatFileSize returning a "value unit" string.
-                                    String arr[] = value.split(" ");
+                                    // parts[0] is the number and parts[1] is the unit, so this
+                                    // relies on formatFileSize returning a "value unit" string.
+                                    String[] parts = value.split(" ");
 
                                     Log.e("AAAA", "" + i);
                                     // The gauge and the stored readings use whole numbers, so a
                                     // reading of "4.77" becomes 4.
-                                    int a = (int) Float.parseFloat(arr[0]);
-                                    Log.e("valueee", " onProgress  b ->" + a);
-                                    txtPre.setText(String.valueOf(a));
-                                    txtUnit.setText(arr[1].toString());
-                                    txtDevice.setText(formatFileSize(k));
+                                    int speed = (int) Float.parseFloat(parts[0]);
+                                    Log.e("valueee", " onProgress  b ->" + speed);
+                                    txtPre.setText(String.valueOf(speed));
+                                    txtUnit.setText(parts[1]);
+                                    txtDevice.setText(formatFileSize(rate));
                                     // Only mb/s readings move the gauge and are stored. Any other
                                     // unit leaves the arc at 0.
-                                    if (arr[1].equals("mb/s"))
+                                    if (parts[1].equals("mb/s"))
                                     {
-                                        downloadspped.add(a);
-                                        seekArc.setProgress(a);
+                                        downloadSpeeds.add(speed);
+                                        seekArc.setProgress(speed);
                                     }
                                     else
                                         seekArc.setProgress(0);
@@ -632,40 +634,40 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                     }
                     else
                     {
-                        if (isCheck)
+                        if (trackUploadProgress)
                         {
-                            ibm++;
+                            uploadProgressCount++;
 
 
-                            final double k = report.getTransferRateBit().doubleValue();
+                            final double rate = report.getTransferRateBit().doubleValue();
                             runOnUiThread(new Runnable()
                             {
                                 @Override
                                 public void run()
                                 {
                                     txt.setText("Scanning Upload Speed...");
-                                    Log.e("valueee", "onProgress: " + formatFileSize(k));
-                                    if (!formatFileSize(k).equals(""))
+                                    Log.e("valueee", "onProgress: " + formatFileSize(rate));
+                                    if (!formatFileSize(rate).equals(""))
                                     {
-                                        String value = formatFileSize(k);
+                                        String value = formatFileSize(rate);
 
-                                        String arr[] = value.split(" ");
+                                        String[] parts = value.split(" ");
 
                                         Log.e("AAAA", "" + i);
-                                        int a = (int) Float.parseFloat(arr[0]);
-                                        Log.e("valueee", " onProgress  b ->" + a);
-                                        txtPre.setText(String.valueOf(a));
-                                        txtUnit.setText(arr[1].toString());
-                                        if (arr[1].equals("mb/s"))
+                                        int speed = (int) Float.parseFloat(parts[0]);
+                                        Log.e("valueee", " onProgress  b ->" + speed);
+                                        txtPre.setText(String.valueOf(speed));
+                                        txtUnit.setText(parts[1]);
+                                        if (parts[1].equals("mb/s"))
                                         {
 
-                                            Log.e("MMMMMM", "" + a);
-                                            uploadspped.add(a);
-                                            seekArc.setProgress(a);
+                                            Log.e("MMMMMM", "" + speed);
+                                            uploadSpeeds.add(speed);
+                                            seekArc.setProgress(speed);
                                         }
                                         else
                                         {
-                                            uploadspped.add(1);
+                                            uploadSpeeds.add(1);
                                             seekArc.setProgress(0);
                                         }
                                     }
@@ -687,7 +689,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
 
     }
 
-    public class SpeedTestTask extends AsyncTask<Void, Void, String>
+    public class DownloadSpeedTestTask extends AsyncTask<Void, Void, String>
     {
         @Override
         protected String doInBackground(final Void... voids)
@@ -705,29 +707,29 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
 
                     Log.e("speedtest -> ", "[COMPLETED] rate in octet/s : " + report.getTransferRateOctet());
                     Log.e("speedtest -> ", "[COMPLETED] rate in bit/s   : " + report.getTransferRateBit());
-                    final double k = report.getTransferRateBit().doubleValue();
+                    final double rate = report.getTransferRateBit().doubleValue();
                     runOnUiThread(new Runnable()
                     {
                         @Override
                         public void run()
                         {
-                            Log.e("valueee", "onProgress: " + formatFileSize(k));
-                            if (!formatFileSize(k).equals(""))
+                            Log.e("valueee", "onProgress: " + formatFileSize(rate));
+                            if (!formatFileSize(rate).equals(""))
                             {
-                                String value = formatFileSize(k);
+                                String value = formatFileSize(rate);
 
-                                String arr[] = value.split(" ");
+                                String[] parts = value.split(" ");
 
                                 Log.e("AAAA", "" + i);
-                                int a = (int) Float.parseFloat(arr[0]);
-                                Log.e("valueee", " onProgress  b ->" + a);
-                                txtPre.setText(String.valueOf(a));
-                                txtUnit.setText(arr[1].toString());
-                                txtFre.setText(formatFileSize(k));
-                                if (arr[1].equals("mb/s"))
+                                int speed = (int) Float.parseFloat(parts[0]);
+                                Log.e("valueee", " onProgress  b ->" + speed);
+                                txtPre.setText(String.valueOf(speed));
+                                txtUnit.setText(parts[1]);
+                                txtFre.setText(formatFileSize(rate));
+                                if (parts[1].equals("mb/s"))
                                 {
-                                    downloadspped.add(a);
-                                    seekArc.setProgress(a);
+                                    downloadSpeeds.add(speed);
+                                    seekArc.setProgress(speed);
                                 }
                                 else
                                 {
@@ -735,7 +737,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                                 }
 
 
-                                txt.setText("Download Speed : " + formatFileSize(k));
+                                txt.setText("Download Speed : " + formatFileSize(rate));
                             }
 
 
@@ -751,16 +753,17 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
 
                                 }
                             }, 500);
-                            // The 600 ms delay runs after the 500 ms gauge reset. ibm must be back
-                            // to 0 before the upload task starts, otherwise the 25-callback count
-                            // in SpeedTestTask_ would not start fresh.
+                            // The 600 ms delay runs after the 500 ms gauge reset.
+                            // uploadProgressCount must be back to 0 before the upload task starts,
+                            // otherwise the 25-callback count in UploadSpeedTestTask would not
+                            // start fresh.
                             handler.postDelayed(new Runnable()
                             {
                                 @Override
                                 public void run()
                                 {
-                                    ibm = 0;
-                                    new SpeedTestTask_().execute();
+                                    uploadProgressCount = 0;
+                                    new UploadSpeedTestTask().execute();
 
                                 }
                             }, 600);
@@ -776,12 +779,12 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                         @Override
                         public void run()
                         {
-                            // Error is only touched on the UI thread. On the first failure the
-                            // download is retried with a new task. On the second failure the
-                            // download is reported as 0.00 and the flow moves on to the upload
-                            // test. The scan button resets Error to 0.
-                            Error++;
-                            if (Error == 2)
+                            // downloadErrorCount is only touched on the UI thread. On the first
+                            // failure the download is retried with a new task. On the second
+                            // failure the download is reported as 0.00 and the flow moves on to the
+                            // upload test. The scan button resets downloadErrorCount to 0.
+                            downloadErrorCount++;
+                            if (downloadErrorCount == 2)
                             {
                                 txt.setText("Download Speed : 0.00");
 
@@ -805,15 +808,15 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                                     {
 
                                         txtFre.setText("0.00 kb/s");
-                                        ibm = 0;
-                                        new SpeedTestTask_().execute();
+                                        uploadProgressCount = 0;
+                                        new UploadSpeedTestTask().execute();
 
                                     }
                                 }, 600);
                             }
                             else
                             {
-                                new SpeedTestTask().execute();
+                                new DownloadSpeedTestTask().execute();
                             }
 
 
@@ -829,7 +832,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                     Log.e("speedtest", "[PROGRESS] rate in octet/s : " + report.getTransferRateOctet());
                     Log.e("speedtest", "[PROGRESS] rate in bit/s   : " + report.getTransferRateBit());
 
-                    final double j = report.getTransferRateBit().doubleValue();
+                    final double rate = report.getTransferRateBit().doubleValue();
 
 
                     runOnUiThread(new Runnable()
@@ -838,23 +841,23 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                         public void run()
                         {
                             txt.setText("Scanning Download Speed... ");
-                            Log.e("valueee", "onProgress: " + formatFileSize(j));
-                            if (!formatFileSize(j).equals(""))
+                            Log.e("valueee", "onProgress: " + formatFileSize(rate));
+                            if (!formatFileSize(rate).equals(""))
                             {
-                                String value = formatFileSize(j);
+                                String value = formatFileSize(rate);
 
-                                String arr[] = value.split(" ");
+                                String[] parts = value.split(" ");
 
 
-                                int a = (int) Float.parseFloat(arr[0]);
-                                Log.e("valueee", " onProgress  b ->" + a);
-                                txtPre.setText(String.valueOf(a));
+                                int speed = (int) Float.parseFloat(parts[0]);
+                                Log.e("valueee", " onProgress  b ->" + speed);
+                                txtPre.setText(String.valueOf(speed));
                                 // Only mb/s readings move the gauge and count toward the download average.
-                                if (arr[1].equals("mb/s"))
+                                if (parts[1].equals("mb/s"))
                                 {
 
-                                    downloadspped.add(a);
-                                    seekArc.setProgress(a);
+                                    downloadSpeeds.add(speed);
+                                    seekArc.setProgress(speed);
 
                                     txtUnit.setText("mb/s");
                                 }
@@ -862,7 +865,7 @@ public class SpeedoMeterActivity extends AppCompatActivity implements Interstiti
                                 {
 
                                     seekArc.setProgress(0);
-                                    txtUnit.setText(arr[1]);
+                                    txtUnit.setText(parts[1]);
                                 }
                             }
 

@@ -64,8 +64,8 @@ class SplashScreenActivity : BaseActivity(), InAppPurchaseHelper.InAppPurchaseLi
         // path. This flag lets only the first call start it.
         if (!menuOpened) {
             menuOpened = true
-            val i = Intent(this, MenuActivity::class.java)
-            startActivity(i)
+            val menuIntent = Intent(this, MenuActivity::class.java)
+            startActivity(menuIntent)
         }
     }
 
@@ -201,9 +201,8 @@ class SplashScreenActivity : BaseActivity(), InAppPurchaseHelper.InAppPurchaseLi
         withContext(Dispatchers.IO) {
             val service = UpdateApiFactory().create(mActivity)
             try {
-                val packageName = packageName
-                val latestAppVersion = "2.3".toDouble()
-                val response = service.checkUpdate(packageName, latestAppVersion).await()
+                val appVersion = 2.3
+                val response = service.checkUpdate(packageName, appVersion).await()
                 // A failed response, a null body or a thrown exception all fall back to billing
                 // setup, so the splash always moves on unless an update is required.
                 if (response.isSuccessful && response.body() != null) {
