@@ -33,16 +33,16 @@ class UsageAdapter(var items: List<UsageItem?>?) :
     }
 
     override fun onBindViewHolder(dataViewHolder: UsageViewHolder, position : Int) {
-        val mUser : UsageItem = items!![position]!!
+        val item : UsageItem = items!![position]!!
 
-        Log.e(tag, "onBindViewHolder: i -> $position, Date -> ${mUser.date}")
+        Log.e(tag, "onBindViewHolder: i -> $position, Date -> ${item.date}")
         // Only a "Today" entry at position 0 uses the second view set. A "Today" entry at any
         // other position takes the first set.
-        if (position == 0 && mUser.date == "Today") {
-            dataViewHolder.dateText2.text = mUser.date
-            dataViewHolder.wifiText2.text = mUser.wifi
-            dataViewHolder.mobileText2.text = mUser.mobile
-            dataViewHolder.totalText2.text = mUser.total
+        if (position == 0 && item.date == "Today") {
+            dataViewHolder.dateText2.text = item.date
+            dataViewHolder.wifiText2.text = item.wifi
+            dataViewHolder.mobileText2.text = item.mobile
+            dataViewHolder.totalText2.text = item.total
 
             dataViewHolder.dateText2.visibility = View.VISIBLE
             dataViewHolder.wifiText2.visibility = View.VISIBLE
@@ -56,10 +56,10 @@ class UsageAdapter(var items: List<UsageItem?>?) :
             dataViewHolder.mobileText.visibility = View.GONE
             dataViewHolder.totalText.visibility = View.GONE
         } else {
-            dataViewHolder.dateText.text = mUser.date
-            dataViewHolder.wifiText.text = mUser.wifi
-            dataViewHolder.mobileText.text = mUser.mobile
-            dataViewHolder.totalText.text = mUser.total
+            dataViewHolder.dateText.text = item.date
+            dataViewHolder.wifiText.text = item.wifi
+            dataViewHolder.mobileText.text = item.mobile
+            dataViewHolder.totalText.text = item.total
 
             dataViewHolder.dateText.visibility = View.VISIBLE
             dataViewHolder.wifiText.visibility = View.VISIBLE

@@ -79,7 +79,7 @@ public class SplashHomeActivity extends AppCompatActivity {
     private ImageView ivHalfLogo;
 
 
-    public static void InternetSetting(Context context, int reqInternet) {
+    public static void openWifiSettings(Context context, int reqInternet) {
         Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
         ((AppCompatActivity) context).startActivityForResult(intent, reqInternet);
     }
@@ -120,7 +120,7 @@ public class SplashHomeActivity extends AppCompatActivity {
             @Override
             public void onSingleClick(View v) {
 
-                InternetSetting(mContext, REQ_INTERNET);
+                openWifiSettings(mContext, REQ_INTERNET);
             }
         });
     }
@@ -131,7 +131,7 @@ public class SplashHomeActivity extends AppCompatActivity {
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
-                        downlaoadOfflineAds();
+                        downloadOfflineAds();
                     }
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
@@ -154,14 +154,14 @@ public class SplashHomeActivity extends AppCompatActivity {
     }
 
     public void initViews() {
-        ivHalfLogo = (ImageView) findViewById(R.id.iv_half_logo);
-        start = (Button) findViewById(R.id.start);
-        llAdview = (LinearLayout) findViewById(R.id.ll_adview);
-        llAdData = (LinearLayout) findViewById(R.id.ll_ad_data);
-        rvLoadAds = (RecyclerView) findViewById(R.id.rv_load_ads);
-        llNoConnection = (LinearLayout) findViewById(R.id.ll_no_connection);
-        tvRetryStart = (TextView) findViewById(R.id.tv_retry_start);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        ivHalfLogo = findViewById(R.id.iv_half_logo);
+        start = findViewById(R.id.start);
+        llAdview = findViewById(R.id.ll_adview);
+        llAdData = findViewById(R.id.ll_ad_data);
+        rvLoadAds = findViewById(R.id.rv_load_ads);
+        llNoConnection = findViewById(R.id.ll_no_connection);
+        tvRetryStart = findViewById(R.id.tv_retry_start);
+        progressBar = findViewById(R.id.progressBar);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         rvLoadAds.setLayoutManager(gridLayoutManager);
 
@@ -196,11 +196,11 @@ public class SplashHomeActivity extends AppCompatActivity {
             String pkgName = getPackageName();
             Log.i("pkgName", "doInBackground: " + pkgName);
             try {
-                String Base_URL = "http://adserver.example/artwork_apps/api/AdvertiseNewApplications/17/" + pkgName;
-                String spaceRemovedURL = Base_URL.replaceAll(" ", "%20");
-                URL URLL = new URL(spaceRemovedURL);
+                String baseUrl = "http://adserver.example/artwork_apps/api/AdvertiseNewApplications/17/" + pkgName;
+                String spaceRemovedURL = baseUrl.replaceAll(" ", "%20");
+                URL url = new URL(spaceRemovedURL);
                 Log.i("URLLLLLL", "doInBackground: " + spaceRemovedURL);
-                response = WebserviceHelper.GET(URLL);
+                response = WebserviceHelper.GET(url);
                 Log.i("response", "doInBackground: " + response);
                 SharedPrefs.save(mContext, "Ad_data", response);
 
@@ -234,7 +234,7 @@ public class SplashHomeActivity extends AppCompatActivity {
 
                     if (com.example.appcenter.utils.Share.full_ad.size() == 0) {
                         if (Permission.hasPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                            downlaoadOfflineAds();
+                            downloadOfflineAds();
                     }
 
                 } else {
@@ -259,8 +259,8 @@ public class SplashHomeActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button btnYes = dialog.findViewById(R.id.btn_no);
-        Button btnNo = dialog.findViewById(R.id.btn_yes);
+        Button btnNo = dialog.findViewById(R.id.btn_no);
+        Button btnYes = dialog.findViewById(R.id.btn_yes);
 
         FrameLayout adView = dialog.findViewById(R.id.fl_nativeAd);
 
@@ -268,14 +268,14 @@ public class SplashHomeActivity extends AppCompatActivity {
             NativeAdvanceHelper.loadAd(this, adView);
         }
 
-        btnYes.setOnClickListener(new View.OnClickListener() {
+        btnNo.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        btnNo.setOnClickListener(new View.OnClickListener() {
+        btnYes.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -323,14 +323,14 @@ public class SplashHomeActivity extends AppCompatActivity {
                         JSONArray arr = obj.getJSONArray("data");
 
                         for (int i = 0; i < arr.length(); i++) {
-                            JSONObject href = arr.getJSONObject(i);
+                            JSONObject adObject = arr.getJSONObject(i);
 
-                            if (!getApplicationContext().getPackageName().equals(href.getString("package_name"))) {
-                                String app_link = href.getString("app_link");
-                                String thumb_image = href.getString("thumb_image");
-                                String full_thumb_image = href.getString("full_thumb_image");
-                                String package_name = href.getString("package_name");
-                                String name = href.getString("name");
+                            if (!getApplicationContext().getPackageName().equals(adObject.getString("package_name"))) {
+                                String app_link = adObject.getString("app_link");
+                                String thumb_image = adObject.getString("thumb_image");
+                                String full_thumb_image = adObject.getString("full_thumb_image");
+                                String package_name = adObject.getString("package_name");
+                                String name = adObject.getString("name");
                                 AdModel model = new AdModel();
                                 model.setApp_link(app_link);
                                 model.setThumb_image(thumb_image);
@@ -485,7 +485,7 @@ public class SplashHomeActivity extends AppCompatActivity {
         return response_status;
     }
 
-    private void downlaoadOfflineAds() {
+    private void downloadOfflineAds() {
 
         try {
 

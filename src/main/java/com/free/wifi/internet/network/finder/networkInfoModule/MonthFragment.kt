@@ -128,10 +128,10 @@ class MonthFragment : AppCompatActivity() {
             GiftAnimator.showGiftAnimation(this, giftView, blastView)
         }
 
-        wifiText = findViewById<View>(R.id.id_wifi) as TextView
-        mobileText = findViewById<View>(R.id.id_mobile) as TextView
-        totalText = findViewById<View>(R.id.id_total) as TextView
-        recyclerView = findViewById<View>(R.id.cardList) as RecyclerView
+        wifiText = findViewById<TextView>(R.id.id_wifi)
+        mobileText = findViewById<TextView>(R.id.id_mobile)
+        totalText = findViewById<TextView>(R.id.id_total)
+        recyclerView = findViewById<RecyclerView>(R.id.cardList)
 
         recyclerView!!.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(self)
@@ -160,8 +160,6 @@ class MonthFragment : AppCompatActivity() {
     }
 
     fun buildTodayUsage(): UsageItem {
-        val monthList: MutableList<UsageItem> = ArrayList()
-
         var formatted: MutableList<String>
 
         // This stores the date that refreshUi compares against to detect a new day.
@@ -170,14 +168,14 @@ class MonthFragment : AppCompatActivity() {
         var prefs: SharedPreferences
         try {
             prefs = getSharedPreferences("todaydata", MODE_PRIVATE)
-            val wifiMbRaw = prefs.getLong("WIFI_DATA", 0).toDouble()
+            val wifiBytes = prefs.getLong("WIFI_DATA", 0).toDouble()
             // Converts stored bytes to MB, dividing by 2^20. For example, 5,242,880 bytes gives 5
             // MB.
-            val wifiMb = wifiMbRaw / 1048576.0
+            val wifiMb = wifiBytes / 1048576.0
 
             try {
-                val mobileMbRaw = prefs.getLong("MOBILE_DATA", 0).toDouble()
-                val mobileMb = mobileMbRaw / 1048576.0
+                val mobileBytes = prefs.getLong("MOBILE_DATA", 0).toDouble()
+                val mobileMb = mobileBytes / 1048576.0
 
                 formatted = formatUsageTriple(wifiMb, mobileMb, wifiMb + mobileMb)
 
@@ -188,8 +186,8 @@ class MonthFragment : AppCompatActivity() {
                 mobileTotal += mobileMb - prevMobileMb
                 prevWifiMb = wifiMb
                 prevMobileMb = mobileMb
-            } catch (ignored: Exception) {
-                ignored.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
                 formatted = formatUsageTriple(wifiMb, 0.0, wifiMb + 0.0)
 
                 wifiTotal += wifiMb - prevWifiMb
@@ -204,10 +202,9 @@ class MonthFragment : AppCompatActivity() {
             item.setMobile(formatted[1])
             item.setTotal(formatted[2])
 
-            monthList.add(item)
             return item
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             formatted = formatUsageTriple(0.0, 0.0, 0.0)
 
             // If reading fails, today counts as zero, and its earlier share is taken back out of
@@ -223,7 +220,6 @@ class MonthFragment : AppCompatActivity() {
             item.setMobile(formatted[1])
             item.setTotal(formatted[2])
 
-            monthList.add(item)
             return item
         }
     }
@@ -332,8 +328,8 @@ class MonthFragment : AppCompatActivity() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                    } catch (ignored: Exception) {
-                        ignored.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                         // An entry that cannot be read shows zero usage, as a missing one does.
                         usageValues.addAll(formatUsageTriple(0.0, 0.0, 0.0))
                         val item = UsageItem()
