@@ -8,10 +8,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class AnalyticsHelper {
     public static final AnalyticsHelper instance = new AnalyticsHelper();
 
-    public final void logEvent(Context $this$logEvent, String eventName) {
+    public final void logEvent(Context context, String eventName) {
         Bundle bundle = new Bundle();
         // The event name doubles as the only parameter key and its value.
         bundle.putString(eventName, eventName);
-        FirebaseAnalytics.getInstance($this$logEvent).logEvent(eventName, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
     }
 }

@@ -12,5 +12,5 @@ import retrofit2.http.Path;
  */
 public interface MoreAppApi {
     @GET("{packageName}")
-    Object fetchMoreApp(@Path("packageName") String str, Continuation<? super MoreAppMainModel> continuation);
+    Object fetchMoreApp(@Path("packageName") String packageName, Continuation<? super MoreAppMainModel> continuation);
 }

@@ -4,7 +4,7 @@ package app.network;
  * Reports an outcome, either a failure message or a result value.
  */
 public interface ResultCallback<T> {
-    void onFailure(String str);
+    void onFailure(String message);
 
-    void onSuccess(T t);
+    void onSuccess(T result);
 }

@@ -33,18 +33,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RetrofitProvider {
     public static final RetrofitProvider INSTANCE = new RetrofitProvider();
 
-    public final String getAuthorizationKey(Context this_getAuthorizationKey) {
-        Intrinsics.checkNotNullParameter(this_getAuthorizationKey, "<this>");
-        return decodeBase64(DrawableUtils.getString(this_getAuthorizationKey, R.string.mah_authorization_url));
+    public final String getAuthorizationKey(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return decodeBase64(DrawableUtils.getString(context, R.string.mah_authorization_url));
     }
 
     /**
      * Decodes standard Base64 and reads the bytes as UTF-8. Malformed input makes Base64.decode
      * throw, and the outer catch turns that into an empty string.
      */
-    public final String decodeBase64(String this_decodeBase64) {
-        Intrinsics.checkNotNullParameter(this_decodeBase64, "<this>");
-        byte[] decode = Base64.decode(this_decodeBase64, 0);
+    public final String decodeBase64(String encoded) {
+        Intrinsics.checkNotNullParameter(encoded, "<this>");
+        byte[] decode = Base64.decode(encoded, Base64.DEFAULT);
         Intrinsics.checkNotNullExpressionValue(decode, "decode(this, Base64.DEFAULT)");
         try {
             try {
@@ -73,19 +73,19 @@ public final class RetrofitProvider {
         return decodeBase64(DrawableUtils.getString(context, R.string.mah_base_url_apps));
     }
 
-    public final MoreAppApi createApi(Context this_createApi) {
-        Intrinsics.checkNotNullParameter(this_createApi, "<this>");
-        Object api = createRetrofit(this_createApi).create(MoreAppApi.class);
+    public final MoreAppApi createApi(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        MoreAppApi api = createRetrofit(context).create(MoreAppApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "getMainClientBuilder.cre…APIInterface::class.java)");
-        return (MoreAppApi) api;
+        return api;
     }
 
-    public final Retrofit createRetrofit(Context this_createRetrofit) {
+    public final Retrofit createRetrofit(Context context) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(getBaseUrl(this_createRetrofit));
+        builder.baseUrl(getBaseUrl(context));
         builder.client(buildClient(createLoggingInterceptor()));
         builder.client(createHttpClient());
-        builder.client(buildClient(createAuthInterceptor(this_createRetrofit)));
+        builder.client(buildClient(createAuthInterceptor(context)));
         // Uses a default Gson instance, so JSON field names must match the model fields or their
         // annotations.
         builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
@@ -98,11 +98,11 @@ public final class RetrofitProvider {
     /**
      * Keeps the context so the key is read from resources on every request rather than once.
      */
-    public final Interceptor createAuthInterceptor(final Context this_createAuthInterceptor) {
+    public final Interceptor createAuthInterceptor(final Context context) {
         return new Interceptor() {
             @Override
             public final Response intercept(Interceptor.Chain chain) throws IOException {
-                return RetrofitProvider.addAuthorizationHeader(this_createAuthInterceptor, chain);
+                return RetrofitProvider.addAuthorizationHeader(context, chain);
             }
         };
     }
@@ -111,12 +111,12 @@ public final class RetrofitProvider {
      * Calls getAuthorizationKey for every request, so an undecodable resource gives an empty
      * string here instead of an error.
      */
-    public static final Response addAuthorizationHeader(Context this_createAuthInterceptor, Interceptor.Chain chain) throws IOException {
-        Intrinsics.checkNotNullParameter(this_createAuthInterceptor, "$this_headerAuthorizationInterceptor");
+    public static final Response addAuthorizationHeader(Context context, Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(context, "$this_headerAuthorizationInterceptor");
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Headers.Builder headersBuilder = request.headers().newBuilder();
-        headersBuilder.add("Authorization", INSTANCE.getAuthorizationKey(this_createAuthInterceptor));
+        headersBuilder.add("Authorization", INSTANCE.getAuthorizationKey(context));
         Headers headers = headersBuilder.build();
         Request.Builder requestBuilder = request.newBuilder();
         requestBuilder.headers(headers);

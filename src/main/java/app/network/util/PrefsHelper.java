@@ -7,8 +7,7 @@ public final class PrefsHelper {
     public static final PrefsHelper instance = new PrefsHelper();
 
     public final SharedPreferences getPrefs(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("man_ride_suit_shared_prefs", Context.MODE_PRIVATE);
-        return sharedPreferences;
+        return context.getSharedPreferences("man_ride_suit_shared_prefs", Context.MODE_PRIVATE);
     }
 
     /**

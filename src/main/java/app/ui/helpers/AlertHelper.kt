@@ -59,11 +59,11 @@ fun showAlert(
 
     fontPath?.let {
 
-        val message = alertDialog.findViewById<TextView>(android.R.id.message)
+        val messageView = alertDialog.findViewById<TextView>(android.R.id.message)
         try {
-            message!!.setTextSize(TypedValue.COMPLEX_UNIT_SP,15f)
+            messageView!!.setTextSize(TypedValue.COMPLEX_UNIT_SP,15f)
             val typeface = Typeface.createFromAsset(assets, it)
-            message.setTypeface(typeface)
+            messageView.setTypeface(typeface)
         } catch (e: Exception) {
             Log.e("showAlert", e.toString())
         }

@@ -18,7 +18,6 @@ fun Context.hideKeyboard(view: View) {
 }
 
 fun Activity.hideKeyboard() {
-    val view = this.currentFocus
-    val view1 = view ?: View(this)
-    hideKeyboard(view1)
+    val view = this.currentFocus ?: View(this)
+    hideKeyboard(view)
 }

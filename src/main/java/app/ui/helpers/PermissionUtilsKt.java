@@ -10,37 +10,36 @@ public final class PermissionUtilsKt {
     /**
      * Same as openAppDetails; kept as a separate entry point.
      */
-    public static final void openAppSettings(Context $this$openAppSettings) {
-        openAppDetails($this$openAppSettings);
+    public static final void openAppSettings(Context context) {
+        openAppDetails(context);
     }
 
-    public static final void openAppDetails(Context $this$openAppDetails) {
+    public static final void openAppDetails(Context context) {
         Intent intent = new Intent();
         // This is the action string behind Settings.ACTION_APPLICATION_DETAILS_SETTINGS.
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The settings screen picks the app from this package: URI, so it must carry this app's
         // package name.
-        Uri uri = Uri.fromParts("package", $this$openAppDetails.getPackageName(), null);
+        Uri uri = Uri.fromParts("package", context.getPackageName(), null);
         intent.setData(uri);
-        // Value of Intent.FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an
-        // Activity.
-        intent.setFlags(268435456);
-        $this$openAppDetails.startActivity(intent);
+        // Intent.FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**
      * Builds all texts from resources; the positive button opens this app's settings and dismissal
      * does nothing.
      */
-    public static final void showPermissionsAlert(Context $this$showPermissionsAlert, String permission) {
-        String title = $this$showPermissionsAlert.getString(R.string.permission_required);
-        String msg = $this$showPermissionsAlert.getString(R.string.permission_msg);
-        String positiveBtnText = $this$showPermissionsAlert.getString(R.string.permission_goto);
-        String negativeBtnText = $this$showPermissionsAlert.getString(android.R.string.cancel);
-        AlertHelper.showAlert($this$showPermissionsAlert, title, msg, positiveBtnText, negativeBtnText, permission, new PermissionCallback() {
+    public static final void showPermissionsAlert(Context context, String fontPath) {
+        String title = context.getString(R.string.permission_required);
+        String msg = context.getString(R.string.permission_msg);
+        String positiveBtnText = context.getString(R.string.permission_goto);
+        String negativeBtnText = context.getString(android.R.string.cancel);
+        AlertHelper.showAlert(context, title, msg, positiveBtnText, negativeBtnText, fontPath, new PermissionCallback() {
             @Override
             public void onSettingsClick() {
-                PermissionUtilsKt.openAppSettings($this$showPermissionsAlert);
+                PermissionUtilsKt.openAppSettings(context);
             }
 
             @Override
