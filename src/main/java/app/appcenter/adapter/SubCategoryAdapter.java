@@ -34,13 +34,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> 
     public final int clickIntervalMs;
     public long lastClickTime;
 
-    public SubCategoryAdapter(Context mContext, @NonNull ArrayList<SubCategory> mApps, int itemSize) {
-        context = mContext;
-        subCategories = mApps;
+    public SubCategoryAdapter(Context context, @NonNull ArrayList<SubCategory> apps, int itemSize) {
+        this.context = context;
+        subCategories = apps;
         this.itemSize = itemSize;
-        // 150 * 10 = 1500 ms between accepted clicks. A single lastClickTime covers every row, so
+        // 1500 ms between accepted clicks. A single lastClickTime covers every row, so
         // a tap on any item blocks the others for this window.
-        clickIntervalMs = 150 * 10;
+        clickIntervalMs = 1500;
     }
 
     public final int getItemSize() {
@@ -51,8 +51,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> 
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         var layoutInflater = LayoutInflater.from(parent.getContext());
-        OtherAppsItemBinding fBinding = OtherAppsItemBinding.inflate(layoutInflater, parent, false);
-        return new SubCategoryViewHolder(fBinding);
+        OtherAppsItemBinding binding = OtherAppsItemBinding.inflate(layoutInflater, parent, false);
+        return new SubCategoryViewHolder(binding);
     }
 
     @Override
@@ -60,26 +60,26 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> 
         // The cast succeeds because onCreateViewHolder only ever creates SubCategoryViewHolder.
         SubCategoryViewHolder viewHolder = (SubCategoryViewHolder) holder;
 
-        OtherAppsItemBinding fBinding = viewHolder.getBinding();
+        OtherAppsItemBinding binding = viewHolder.getBinding();
         var subCategory = subCategories.get(position);
 
         // The thumbnail is forced square, itemSize by itemSize.
-        fBinding.listAppsIvThumb.getLayoutParams().width = getItemSize();
-        fBinding.listAppsIvThumb.getLayoutParams().height = getItemSize();
-        fBinding.listAppsIvThumb.requestFocus();
+        binding.listAppsIvThumb.getLayoutParams().width = getItemSize();
+        binding.listAppsIvThumb.getLayoutParams().height = getItemSize();
+        binding.listAppsIvThumb.requestFocus();
 
         Glide.with(viewHolder.itemView)
                 .load(subCategory.getIcon())
                 .placeholder(R.drawable.thumb_small)
                 .thumbnail(0.15f)
-                .into(fBinding.listAppsIvThumb);
+                .into(binding.listAppsIvThumb);
 
-        fBinding.listAppsTvAppName.setText(subCategory.getName());
-        fBinding.listAppsTvAppInstalls.setText(subCategory.getInstalledRange());
+        binding.listAppsTvAppName.setText(subCategory.getName());
+        binding.listAppsTvAppInstalls.setText(subCategory.getInstalledRange());
         // Float.parseFloat throws NumberFormatException if getStar() is not numeric, and
         // NullPointerException if it is null.
         var star = (float) (MathKt.roundToInt((double) (Float.parseFloat(subCategory.getStar()) * 2) * 2) / 2.0);
-        fBinding.listAppsMrAppRatings.setScore(star);
+        binding.listAppsMrAppRatings.setScore(star);
 
         // Clicks arriving within clickIntervalMs of the previous one are ignored
         viewHolder.itemView.setOnClickListener(view -> {
@@ -94,7 +94,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> 
         });
 
         // The rating bar shares the item's timer, so a tap on either one blocks both.
-        fBinding.listAppsMrAppRatings.setOnClickListener(view -> {
+        binding.listAppsMrAppRatings.setOnClickListener(view -> {
             if ((SystemClock.elapsedRealtime() - lastClickTime) < clickIntervalMs) {
                 return;
             }
@@ -103,25 +103,25 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> 
             AppLauncher.launch(context, subCategory.getAppLink());
         });
 
-        Number color = ThemeColors.getColor();
+        Integer color = ThemeColors.getColor();
         if (color != null) {
             int colorValue = color.intValue();
-            fBinding.listAppsIvAppBg.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN);
+            binding.listAppsIvAppBg.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN);
 
-            fBinding.adImage.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN);
+            binding.adImage.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN);
 
             // If the drawable is null, setBackground(null) clears the download count background.
             Drawable drawable = DrawableUtils.getDrawable(context, R.drawable.shape_category_selected);
             if (drawable != null) {
                 // The theme color is read a second time, and tinting happens only if this read is
                 // also non-null.
-                Number color2 = ThemeColors.getColor();
-                if (color2 != null) {
+                Integer tintColor = ThemeColors.getColor();
+                if (tintColor != null) {
                     drawable = DrawableCompat.wrap(drawable);
-                    DrawableCompat.setTint(drawable, color2.intValue());
+                    DrawableCompat.setTint(drawable, tintColor.intValue());
                 }
             }
-            fBinding.listAppsTvAppDownload.setBackground(drawable);
+            binding.listAppsTvAppDownload.setBackground(drawable);
         }
     }
 
@@ -132,8 +132,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder<?>> 
 
     public final class SubCategoryViewHolder extends BaseViewHolder<OtherAppsItemBinding> {
 
-        public SubCategoryViewHolder(@NonNull OtherAppsItemBinding fBinding) {
-            super(fBinding);
+        public SubCategoryViewHolder(@NonNull OtherAppsItemBinding binding) {
+            super(binding);
         }
     }
 }

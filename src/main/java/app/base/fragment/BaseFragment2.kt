@@ -53,8 +53,8 @@ val hostActivity: FragmentActivity
     override fun onClick(v: View) {
     }
 
-    fun setClickListeners(vararg fViews: View) {
-        fViews.forEach { it.setOnClickListener(this) }
+    fun setClickListeners(vararg views: View) {
+        views.forEach { it.setOnClickListener(this) }
     }
 
     override fun onResume() {

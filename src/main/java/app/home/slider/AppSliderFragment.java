@@ -62,55 +62,55 @@ public final class AppSliderFragment extends BaseFragment<FragmentHomeBinding> {
     @Override
     public FragmentHomeBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
-        FragmentHomeBinding inflate = FragmentHomeBinding.inflate(layoutInflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)");
-        return inflate;
+        FragmentHomeBinding binding = FragmentHomeBinding.inflate(layoutInflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
+        return binding;
     }
 
     @Override
     public void initView() {
-        Number color;
         super.initView();
         Bundle arguments = getArguments();
         if (arguments != null) {
-            ArrayList<Home> parcelableArrayList = arguments.getParcelableArrayList(this.argKey);
-            if (parcelableArrayList != null) {
+            ArrayList<Home> argHomes = arguments.getParcelableArrayList(this.argKey);
+            if (argHomes != null) {
                 // Replaces the contents instead of appending, so calling initView again does not
                 // duplicate entries. With no arguments, the list keeps what it had.
                 this.homes.removeAll(this.homes);
-                this.homes.addAll(parcelableArrayList);
+                this.homes.addAll(argHomes);
             }
         }
         // With no theme color, the icon and button keep their layout colors.
-        if ((color = ThemeColors.getThemeColor()) != null) {
-            int intValue = color.intValue();
-            ((FragmentHomeBinding) getMBinding()).sliderCard.homeIvAd.setColorFilter(intValue, PorterDuff.Mode.SRC_IN);
-            ((FragmentHomeBinding) getMBinding()).sliderCard.homeDownload.setBackgroundColor(intValue);
+        Integer color = ThemeColors.getThemeColor();
+        if (color != null) {
+            int colorValue = color.intValue();
+            getMBinding().sliderCard.homeIvAd.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN);
+            getMBinding().sliderCard.homeDownload.setBackgroundColor(colorValue);
         }
         // Rebuilt on every call, and only after homes is refreshed, so the banners follow the
         // current homes.
         this.subCategories.removeAll(this.subCategories);
         this.subCategories.addAll(collectSubCategories());
-        ((FragmentHomeBinding) getMBinding()).sliderCard.homeImgSlider.setSliderAdapter(new BannerAdapter(getMActivity(), this.subCategories));
-        ((FragmentHomeBinding) getMBinding()).recyclerView.setAdapter(new HomeSliderAdapter(getMActivity(), this.homes, new NoOpPageListener()));
+        getMBinding().sliderCard.homeImgSlider.setSliderAdapter(new BannerAdapter(getMActivity(), this.subCategories));
+        getMBinding().recyclerView.setAdapter(new HomeSliderAdapter(getMActivity(), this.homes, new NoOpPageListener()));
     }
 
     @Override
     public void initViewListener() {
         super.initViewListener();
-        ConstraintLayout constraintLayout = ((FragmentHomeBinding) getMBinding()).sliderCard.homeDownload;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding.sliderCardView.homeDownload");
-        setClickListener(constraintLayout);
+        ConstraintLayout homeDownload = getMBinding().sliderCard.homeDownload;
+        Intrinsics.checkNotNullExpressionValue(homeDownload, "mBinding.sliderCardView.homeDownload");
+        setClickListener(homeDownload);
     }
 
     @Override
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         super.onClick(view);
-        if (Intrinsics.areEqual(view, ((FragmentHomeBinding) getMBinding()).sliderCard.homeDownload) && !this.subCategories.isEmpty()) {
+        if (Intrinsics.areEqual(view, getMBinding().sliderCard.homeDownload) && !this.subCategories.isEmpty()) {
             // The current page position must be a valid index into subCategories. With no banner
             // pages, the tap does nothing.
-            AppLauncher.launch(getMActivity(), this.subCategories.get(((FragmentHomeBinding) getMBinding()).sliderCard.homeImgSlider.getCurrentPagePosition()).getAppLink());
+            AppLauncher.launch(getMActivity(), this.subCategories.get(getMBinding().sliderCard.homeImgSlider.getCurrentPagePosition()).getAppLink());
         }
     }
 
@@ -123,14 +123,14 @@ public final class AppSliderFragment extends BaseFragment<FragmentHomeBinding> {
      * order. For example, two homes with one bannered entry each give two pages.
      */
     public final ArrayList<SubCategory> collectSubCategories() {
-        ArrayList<SubCategory> arrayList = new ArrayList<>();
+        ArrayList<SubCategory> bannered = new ArrayList<>();
         for (Home home : this.homes) {
             for (SubCategory subCategory : home.getSubCategory()) {
                 if (subCategory.getBannerImage().length() > 0) {
-                    arrayList.add(subCategory);
+                    bannered.add(subCategory);
                 }
             }
         }
-        return arrayList;
+        return bannered;
     }
 }

@@ -7,6 +7,6 @@ import app.appcenter.adapter.HomeSliderAdapter;
  */
 public final class NoOpPageListener implements HomeSliderAdapter.OnPageSelectedListener {
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 }

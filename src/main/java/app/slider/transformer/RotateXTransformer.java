@@ -27,10 +27,10 @@ public class RotateXTransformer implements SliderPager.PageTransformer {
             page.setAlpha(1f);
             // 180 * (2 - |position|): 360 at 0 and 180 at -1, so the page has turned over by the
             // time it leaves.
-            page.setRotationX((float) (180f * (1 - Math.abs(position) + 1)));
+            page.setRotationX(180f * (1 - Math.abs(position) + 1));
         } else if (position <= 1f) {
             page.setAlpha(1f);
-            page.setRotationX((float) (-180f * (1 - Math.abs(position) + 1)));
+            page.setRotationX(-180f * (1 - Math.abs(position) + 1));
         } else {
             page.setAlpha(0f);
         }

@@ -28,10 +28,10 @@ public class RotateYTransformer implements SliderPager.PageTransformer {
             page.setAlpha(1f);
             // 180 * (2 - |position|) gives 360 at 0, a whole turn, so the centered page faces
             // front.
-            page.setRotationY((float) (180f * (1 - Math.abs(position) + 1)));
+            page.setRotationY(180f * (1 - Math.abs(position) + 1));
         } else if (position <= 1f) {
             page.setAlpha(1f);
-            page.setRotationY((float) (-180f * (1 - Math.abs(position) + 1)));
+            page.setRotationY(-180f * (1 - Math.abs(position) + 1));
         } else {
             page.setAlpha(0f);
         }

@@ -34,13 +34,13 @@ public class ZoomRotateTransformer implements SliderPager.PageTransformer {
             page.setScaleY(Math.max(0.4f, 1 - Math.abs(position)));
             // Angle is 1080 * (2 - |position|): 2160 at 0 and 1080 at -1, both whole turns, so
             // both ends lie flat.
-            page.setRotationX((float) (1080f * (1 - Math.abs(position) + 1)));
+            page.setRotationX(1080f * (1 - Math.abs(position) + 1));
             page.setTranslationY(-1000f * Math.abs(position));
         } else if (position <= 1f) {
             page.setAlpha(1f);
             page.setScaleX(Math.max(0.4f, 1 - Math.abs(position)));
             page.setScaleY(Math.max(0.4f, 1 - Math.abs(position)));
-            page.setRotationX((float) (-1080f * (1 - Math.abs(position) + 1)));
+            page.setRotationX(-1080f * (1 - Math.abs(position) + 1));
             page.setTranslationY(-1000f * Math.abs(position));
         } else {
             page.setAlpha(0f);

@@ -20,8 +20,7 @@ import app.utils.validation.ViewIds;
 
 /**
  * Holds the three-card top-apps row. Fields numbered 1 to 3 come from ids with the same number.
- * The title background and title exist once for the whole row, despite the suffix on
- * titleBackground1.
+ * The title background and title exist once for the whole row.
  */
 public final class TopThreeAppsItemBinding implements ViewBinding {
   @NonNull
@@ -64,7 +63,7 @@ public final class TopThreeAppsItemBinding implements ViewBinding {
   public final SquareImageView thumb3;
 
   @NonNull
-  public final ImageView titleBackground1;
+  public final ImageView titleBackground;
 
   @NonNull
   public final TextView download1;
@@ -96,7 +95,7 @@ public final class TopThreeAppsItemBinding implements ViewBinding {
       @NonNull ImageView adImage2, @NonNull ImageView adImage3, @NonNull ImageView appBackground1,
       @NonNull ImageView appBackground2, @NonNull ImageView appBackground3,
       @NonNull SquareImageView thumb1, @NonNull SquareImageView thumb2,
-      @NonNull SquareImageView thumb3, @NonNull ImageView titleBackground1,
+      @NonNull SquareImageView thumb3, @NonNull ImageView titleBackground,
       @NonNull TextView download1, @NonNull TextView download2, @NonNull TextView download3,
       @NonNull TextView name1, @NonNull TextView name2, @NonNull TextView name3,
       @NonNull TextView title) {
@@ -113,7 +112,7 @@ public final class TopThreeAppsItemBinding implements ViewBinding {
     this.thumb1 = thumb1;
     this.thumb2 = thumb2;
     this.thumb3 = thumb3;
-    this.titleBackground1 = titleBackground1;
+    this.titleBackground = titleBackground;
     this.download1 = download1;
     this.download2 = download2;
     this.download3 = download3;
@@ -223,10 +222,10 @@ public final class TopThreeAppsItemBinding implements ViewBinding {
       }
 
       // The id carries no number. There is a single title background for the row, stored as
-      // titleBackground1.
+      // titleBackground.
       id = ViewIds.iv_title_bg;
-      ImageView titleBackground1 = ViewBindings.findChildViewById(rootView, id);
-      if (titleBackground1 == null) {
+      ImageView titleBackground = ViewBindings.findChildViewById(rootView, id);
+      if (titleBackground == null) {
         break missingId;
       }
 
@@ -277,7 +276,7 @@ public final class TopThreeAppsItemBinding implements ViewBinding {
       // here, not earlier.
       return new TopThreeAppsItemBinding((ConstraintLayout) rootView, card1, card2, card3,
           adImage1, adImage2, adImage3, appBackground1, appBackground2, appBackground3, thumb1,
-          thumb2, thumb3, titleBackground1, download1, download2, download3, name1, name2, name3,
+          thumb2, thumb3, titleBackground, download1, download2, download3, name1, name2, name3,
           title);
     }
     // Reached only through a break, so id is always the lookup that returned null. getResourceName

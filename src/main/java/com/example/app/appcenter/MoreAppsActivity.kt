@@ -49,17 +49,16 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
     private fun setStatusBarColor() {
         // Set Status Bar color also
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             // parseColor throws on a null or malformed string such as "red". Any failure falls
             // back to colorPrimary, while "#FF5722" parses directly.
-            @ColorInt val parseColor: Int = try {
+            @ColorInt val statusBarColor: Int = try {
                 Color.parseColor(intent.getStringExtra("theme_color"))
             } catch (e: Exception) {
                 Log.e(tag, "changeStatusBarColor: ThemeColor: $e")
                 ContextCompat.getColor(activityContext(), R.color.colorPrimary)
             }
-            window.statusBarColor = parseColor
+            window.statusBarColor = statusBarColor
         }
     }
 
@@ -241,10 +240,10 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
     }
 
 
-    private fun successOnFetchData(fResponse: MoreAppMainModel) {
+    private fun successOnFetchData(response: MoreAppMainModel) {
         // Saved before the UI update so the offline branch of initViewAction can show this
         // response later.
-        AppDataStore.save(this, fResponse)
+        AppDataStore.save(this, response)
         MainScope().launch(coroutineContext) {
             Log.e(tag, getString(R.string.mah_label_success))
             if (mBinding.layoutNoInternet.layoutClNoInternet.visibility != View.GONE) {
@@ -266,7 +265,7 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
 
             // A response whose message equals the not-exist string shows tvNoPackage instead of
             // building the pager.
-            if (fResponse.message == getString(R.string.mah_pkg_not_exist)) {
+            if (response.message == getString(R.string.mah_pkg_not_exist)) {
                 if (mBinding.tvNoPackage.visibility != View.VISIBLE) {
                     mBinding.tvNoPackage.visibility = View.VISIBLE
                 }
@@ -274,7 +273,7 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
             } else {
                 // initialize adapter with data
                 adapter = MoreAppsAdapter(activityContext(),
-                    fResponse.data,
+                    response.data,
                     onDrawerClose = {
                         shareApp()
                     },
@@ -282,7 +281,7 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
                         finish()
                     }
                 )
-                setupViewPager(fResponse)
+                setupViewPager(response)
                 // Runs after setupViewPager has set the adapter, so the tabs take their titles
                 // from the pager adapter.
                 mBinding.maTabs.setupWithViewPager(mBinding.viewPager)
@@ -375,14 +374,14 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
         if (isInternetAvailable) {
             MainScope().launch(coroutineContext) {
                 APICallEnqueue.fetch(activityContext(), job(), object : ResultCallback<MoreAppMainModel> {
-                    override fun onFailure(s: String?) {
-                        Log.e(tag, "onError: ${s!!}")
+                    override fun onFailure(message: String?) {
+                        Log.e(tag, "onError: ${message!!}")
                         errorOnFetchData()
                     }
 
-                    override fun onSuccess(fResponse: MoreAppMainModel) {
-                        Log.e(tag, "onSuccess: response::$fResponse")
-                        successOnFetchData(fResponse)
+                    override fun onSuccess(response: MoreAppMainModel) {
+                        Log.e(tag, "onSuccess: response::$response")
+                        successOnFetchData(response)
                     }
                 })
             }
@@ -390,8 +389,8 @@ class MoreAppsActivity : BaseBindingActivity<ActivityMoreAppsBinding>() {
             // When offline, the last saved response is shown if one exists; only when nothing is
             // saved does the no-internet panel appear.
             if (AppDataStore.load(this) != null) {
-                val fResponse = AppDataStore.load(this)!!
-                successOnFetchData(fResponse)
+                val response = AppDataStore.load(this)!!
+                successOnFetchData(response)
             } else {
                 errorNoInternet()
             }

@@ -25,9 +25,9 @@ class MoreAppsResponseCallback(private val view: TopsMoreAppsView) :
         }
     }
 
-    override fun onFailure(throwable: String?) {
+    override fun onFailure(message: String?) {
         // Every failure ends in the went-wrong panel.
-        Log.e(view.logTag, "onError: $throwable")
+        Log.e(view.logTag, "onError: $message")
         view.showFetchError()
     }
 }

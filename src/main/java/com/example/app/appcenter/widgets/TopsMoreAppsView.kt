@@ -95,8 +95,8 @@ class TopsMoreAppsView : ConstraintLayout, CoroutineScope, View.OnClickListener 
         applyAttributes(context, attrs)
     }
 
-    private fun setClickListener(vararg view: View) {
-        view.forEach { it.setOnClickListener(this) }
+    private fun setClickListener(vararg views: View) {
+        views.forEach { it.setOnClickListener(this) }
     }
 
     /**
