@@ -6,7 +6,7 @@ import android.app.Activity;
 public class AdCallbackManager {
     @SuppressLint("StaticFieldLeak")
     public static AdCallbackManager instance;
-    public boolean adClosed = false;
+    public boolean hotspotOn = false;
     public AdCloseListener listener;
     public Activity activity;
 
@@ -24,20 +24,20 @@ public class AdCallbackManager {
         return instance;
     }
 
-    public void setAdClosed(boolean isClosed) {
-        this.adClosed = isClosed;
+    public void setHotspotOn(boolean isOn) {
+        this.hotspotOn = isOn;
         // When a listener is set, activity must be set too. Notification is skipped while the
-        // activity is finishing, but adClosed is still updated.
+        // activity is finishing, but hotspotOn is still updated.
         if (listener != null && !activity.isFinishing()) {
             notifyListener();
         }
     }
 
-    public boolean isAdClosed() {
-        return adClosed;
+    public boolean isHotspotOn() {
+        return hotspotOn;
     }
 
     public final void notifyListener() {
-        listener.onAdClosed(adClosed);
+        listener.onAdClosed(hotspotOn);
     }
 }

@@ -162,9 +162,9 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
 
     public final void initShareText() {
         shareText = "Download and give review for " + getString ( R.string.app_name ) + " app from play store\n" + "\n\n\n" + " https://play.google.com/store/apps/details?id=" + getPackageName ( ) + "\n\n";
-        // Sets the starting switch state from the ad-closed flag, without broadcasting.
+        // Sets the starting switch state from the hotspot flag, without broadcasting.
         // scheduleHotspotSync repeats the same choice every second.
-        if (AdCallbackManager.getInstance ().isAdClosed ()){
+        if (AdCallbackManager.getInstance ().isHotspotOn ()){
             setHotspotStatus ( HotspotStatus.DEFAULT_ON );
         }else setHotspotStatus ( HotspotStatus.DEFAULT_OFF );
 
@@ -702,13 +702,13 @@ public final class MenuActivity extends AppCompatActivity implements View.OnClic
 
 
     public boolean purchased=false;
-    // Polls once a second on the main thread and resets the switch from the ad-closed flag. It
+    // Polls once a second on the main thread and resets the switch from the hotspot flag. It
     // uses only the DEFAULT states, so polling never sends a broadcast. Each tick rewrites
     // hotspotOn, so a value set by setHotspotUi lasts only until the next tick. The chain reposts
     // itself only while the activity is neither finishing nor destroyed.
     public final void scheduleHotspotSync() {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (AdCallbackManager.getInstance ().isAdClosed ()){
+            if (AdCallbackManager.getInstance ().isHotspotOn ()){
                 setHotspotStatus ( MenuActivity.HotspotStatus.DEFAULT_ON );
             }else setHotspotStatus ( MenuActivity.HotspotStatus.DEFAULT_OFF );
             if (!isDestroyed() && !isFinishing()) {

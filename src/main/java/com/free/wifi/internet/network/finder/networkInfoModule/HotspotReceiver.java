@@ -26,7 +26,7 @@ public class HotspotReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if ("android.net.wifi.WIFI_AP_STATE_CHANGED".equals(action)) {
             int state = intent.getIntExtra(EXTRA_WIFI_AP_STATE, 0);
-            AdCallbackManager.getInstance().setAdClosed(state == WIFI_AP_STATE_ENABLED);
+            AdCallbackManager.getInstance().setHotspotOn(state == WIFI_AP_STATE_ENABLED);
         } else if (context.getString(R.string.intent_action_turnon).equals(action)) {
             turnOn(context);
         } else if (context.getString(R.string.intent_action_turnoff).equals(action)) {
