@@ -20,7 +20,6 @@ import app.ui.binding.FragmentHomeBinding;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,14 +34,10 @@ public final class AppSliderFragment extends BaseFragment<FragmentHomeBinding> {
      * into it.
      */
     public ArrayList<SubCategory> subCategories = new ArrayList<>();
-    public static final Factory FACTORY = new Factory(null);
+    public static final Factory FACTORY = new Factory();
 
     public static final class Factory {
         public Factory() {
-        }
-
-        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
 
         /**
