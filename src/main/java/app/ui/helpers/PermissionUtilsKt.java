@@ -3,6 +3,7 @@ package app.ui.helpers;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import app.ui.R;
 
@@ -16,8 +17,7 @@ public final class PermissionUtilsKt {
 
     public static final void openAppDetails(Context context) {
         Intent intent = new Intent();
-        // This is the action string behind Settings.ACTION_APPLICATION_DETAILS_SETTINGS.
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The settings screen picks the app from this package: URI, so it must carry this app's
         // package name.
         Uri uri = Uri.fromParts("package", context.getPackageName(), null);
