@@ -33,9 +33,7 @@ object NetworkType {
      */
     fun getNetworkType(context: Context): String? {
         try {
-            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE)
-                ?: throw NullPointerException("null cannot be cast to non-null type android.net.ConnectivityManager")
-            val conManager = connectivityManager as ConnectivityManager
+            val conManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
             val networkInfo = conManager.activeNetworkInfo
             // Execution continues past this check. A null networkInfo throws at the !! below and
