@@ -38,7 +38,8 @@ object DeviceUtils {
         return wifiNetworkInfo!!.isConnected
     }
 
-    // Strips the surrounding quote characters from the connected network's SSID.
+    // Strips the quotes from the connected network's SSID by removing every copy of its first
+    // character.
     @JvmStatic
     fun readSsid(context: Context): String {
         val wifiMgr = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
